@@ -1,0 +1,263 @@
+/*
+ * One adapter class serves many callback interfaces. kind picks the behaviour where an interface
+ * has several uses, and target is the single object that each method casts to the type it needs.
+ * Only construct, onCompleted and onResult branch on kind. Every other method casts target
+ * directly, so a caller must build the dispatcher with a target that matches the interface it will
+ * be called through, or a ClassCastException follows.
+ */
+package app.browser.menu;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fj139.R;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.lt.plugin.Http;
+import com.lt.plugin.PendingAction;
+import com.lt.plugin.PluginActivity;
+import com.lt.plugin.PluginUtils;
+import com.lt.plugin.ResultCallback;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+
+import model.AppConfig;
+import model.Payload;
+import pages.ExitConfirmFragment;
+import pages.WebFragment;
+import ui.FileChooser;
+import ui.LoadResultHandler;
+import ui.LoadingTask;
+import ui.ResultPanel;
+import ui.RetryView;
+import ui.SaveResultHandler;
+import ui.SystemBars;
+import web.BrowserView;
+import web.PendingResult;
+
+public final class ActionDispatcher implements RetryView.Listener, ResultCallback, Navigation.BackNavigationListener, ObjectConstructor,
+        Http.FetchCallback, d.b_2, Http.ResponseHandler, d5.m_2, d5.l_2, g2.f_2.e_2, o0.r_2, BrowserView.WebViewNavigationListener {
+    /**
+     * The values used are 1 and 12 in onResult, 4 and 5 in construct, and 7 in onCompleted. Any
+     * other value takes that method's last branch.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ActionDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Only kind and obj are kept, giving the same state as the two-argument form.
+     */
+    public ActionDispatcher(Object source, int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // ObjectConstructor
+    public Object construct() {
+        Object obj;
+        int i = this.kind;
+        // Kind 4 treats target as a Constructor, kind 5 as a Class, and any other kind as a
+        // reflective Type. Each is passed to its own ConstructorConstructor helper.
+        if (i == 4) {
+            obj = this.target;
+            return ConstructorConstructor.ʿ((Constructor) obj);
+        } else if (i != 5) {
+            return ConstructorConstructor.ʼ((Type) this.target);
+        } else {
+            obj = this.target;
+            return ConstructorConstructor.ʻ((Class) obj);
+        }
+    }
+
+    @Override
+    public void onResponse(e7.y_2 response) {
+        Http.FetchCallback fetchCallback = (Http.FetchCallback) this.target;
+        e7.a0_2 body = response.ˈ;
+        String obj;
+        // A missing body, or any exception while reading it, gives null text. The error passed to
+        // Http.deliver is null in every case, so the callback gets null text rather than an error.
+        if (body != null) {
+            try {
+                obj = body.ᵎ();
+            } catch (Exception e) {
+                obj = null;
+            }
+        } else {
+            obj = null;
+        }
+        Http.deliver(fetchCallback, obj, null);
+    }
+
+    @Override
+    public void ʾ(Object obj) {
+        PluginActivity activity = (PluginActivity) target;
+        int i = PluginActivity.requestCode;
+    }
+
+    @Override
+    public void onComplete(Object result, boolean success) {
+        ResultPanel panel = (ResultPanel) target;
+        // Only a failed completion closes the panel. On success the panel stays open and result is
+        // not used.
+        if (!success) {
+            panel.close();
+        }
+    }
+
+    @Override
+    public void onCompleted(Exception exc, Object obj) {
+        int i = this.kind;
+        // Kind 7 routes the payload and exception to a LoadResultHandler, and any other kind
+        // routes them to a SaveResultHandler.
+        if (i == 7) {
+            ((LoadResultHandler) target).handle((Payload) obj, exc);
+            return;
+        }
+        ((SaveResultHandler) target).handle((Payload) obj, exc);
+    }
+
+    @Override
+    public void onResult(Object data) {
+        // Kind 1 reports a save started by LongPressContext.saveImage: null data means failure and
+        // anything else means success. Any kind other than 1 and 12 passes data, cast to Uri[], to
+        // a FileChooser.Receiver.
+        if (kind == 1) {
+            BrowserView webView = ((LongPressContext) target).webView;
+            if (data == null) {
+                Toast.makeText(webView.getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(webView.getContext(), R.string.long_click_save_succ, Toast.LENGTH_SHORT).show();
+            }
+        } else if (kind == 12) {
+            PendingAction.Request request = (PendingAction.Request) target;
+            PluginActivity activity = request.activity;
+            // Kind 12 needs data to be a non-null Boolean, since it is unboxed here. True runs
+            // d0.b_2.ʿ with the request's extra, and false cancels the activity's action.
+            if ((Boolean) data) {
+                d0.b_2.ʿ(activity, request.extra);
+            } else {
+                activity.cancelAction();
+            }
+        } else {
+            ((FileChooser.Receiver) target).onFiles((Uri[]) data);
+        }
+    }
+
+    /**
+     * Handles a back request on a WebFragment. It returns false only when strict is set and the
+     * fragment has ignoreBack, leaving the back unconsumed. Otherwise it returns true, whether the
+     * page closed or a confirmation was added.
+     */
+    public boolean openFragment(boolean strict) {
+        WebFragment fragment = (WebFragment) target;
+        if (strict && fragment.ignoreBack) {
+            return false;
+        }
+        // The confirmation needs confirmExit plus a non-null ˆ() that PluginUtils.isAlive accepts.
+        // If any of these checks fails, the fragment closes directly.
+        if (fragment.confirmExit && fragment.ˆ() != null && PluginUtils.isAlive(fragment.ˆ())) {
+            // Shows the exit confirmation on top of the page instead of closing it
+            ExitConfirmFragment confirmFragment = new ExitConfirmFragment();
+            confirmFragment.embedded = true;
+            confirmFragment.callback = new ResultDispatcher(4, fragment);
+            h1.v_2 fragmentManager = fragment.ˈ();
+            h1.a_2 transaction = new h1.a_2(fragmentManager);
+            transaction.ʿ(R.id.container, confirmFragment, null, 2);
+            transaction.ʾ(true);
+            return true;
+        }
+        fragment.close();
+        return true;
+    }
+
+    public Boolean isInRange(Integer num) {
+        Integer num2 = -1;
+        Object obj = this.target;
+        AppConfig appConfig = (AppConfig) obj;
+        // num2 is fixed at -1, so the flag test is true without calling hasFlag and only num
+        // matters. A null config gives false, a negative num gives true, and num 3 gives
+        // appConfig.hasFeature(3).
+        boolean z2 = appConfig != null && (num2.intValue() < 0 || appConfig.hasFlag(num2)) && (num.intValue() < 0 || appConfig.hasFeature(num));
+        return z2;
+    }
+
+    @Override
+    public o0.q0_2 ˆ(View view, o0.q0_2 insets) {
+        ActionDispatcher actionDispatcher = this;
+        SystemBars.Config config = ((SystemBars) actionDispatcher.target).config;
+        o0.q0_2.k_2 impl = insets.ʻ;
+        // A bar configured as hidden is hidden again on each inset pass in which impl.ـ reports
+        // it. The status bar is checked with 1 and the navigation bar with 2.
+        if (!config.statusBar.visible) {
+            if (impl.ـ(1)) {
+                ((SystemBars) actionDispatcher.target).hideStatusBar();
+            }
+        }
+        if (!config.navigationBar.visible) {
+            if (impl.ـ(2)) {
+                ((SystemBars) actionDispatcher.target).hideNavigationBar();
+            }
+        }
+        // The insets are passed on to o0.e0_2.ˑ without change, and its result is returned.
+        return o0.e0_2.ˑ(view, insets);
+    }
+
+    @Override
+    public d5.k_2 ʻ(Object from) {
+        // target is the d5.l_2 converter, which can itself be a dispatcher whose ʻ_2 reads text.
+        // Its output is wrapped in a new d5.k_2.
+        d5.l_2 converter = (d5.l_2) target;
+        return new d5.k_2<>(converter.ʻ_2(from));
+    }
+
+    @Override
+    public Object ʻ_2(Object reader) {
+        Charset forName;
+        String charsetType = (String) target;
+        String text;
+        b5.m_2 buffer = (b5.m_2) reader;
+        // A null charset name passes a null Charset to ˋ. An illegal or unsupported name makes
+        // Charset.forName throw before the buffer is read.
+        if (charsetType != null) {
+            forName = Charset.forName(charsetType);
+        } else {
+            forName = null;
+        }
+        text = buffer.ˋ(forName);
+        // ˑ runs only after the text has been read, and is skipped if ˋ throws.
+        buffer.ˑ();
+        return text;
+    }
+
+    @Override
+    public void onConfirm(boolean confirmed) {
+        PendingResult pendingResult = (PendingResult) target;
+        if (confirmed) {
+            pendingResult.confirm();
+            return;
+        }
+        pendingResult.cancel();
+    }
+
+    @Override
+    public void onCancel() {
+        t5.a_2 future = ((LoadingTask) target).future;
+        // A task that has no future yet has nothing to cancel.
+        if (future != null) {
+            ((d5.k_2) future).cancel();
+        }
+    }
+
+    @Override
+    public void onReload() {
+        ((BrowserView) target).reload();
+    }
+}

@@ -1,0 +1,196 @@
+/*
+ * Builds the app's left-side navigation drawer and handles what its entries open. The constructor
+ * inflates a NavigationView, adds it to the DrawerLayout, colors it from DrawerConfig, optionally
+ * adds a header, then fills the menu: custom entries from the config first, whose icons load in
+ * the background, then the built-in actions switched on by the config. Item taps go to a
+ * NavSelectListener holding this object. openUrl sends a link to the browser view, to a JavaScript
+ * evaluation or to UrlOpener depending on its scheme, and closeDrawer/openDrawer only act when the
+ * START drawer's state needs changing.
+ */
+package app.browser.menu;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.fj139.R;
+import com.google.android.material.navigation.NavigationView;
+import com.lt.app.App;
+import com.lt.app.UrlOpener;
+import com.lt.plugin.Tools;
+
+import settings.DrawerConfig;
+import settings.MenuItemConfig;
+import web.BrowserView;
+
+public final class DrawerNavigation implements View.OnClickListener {
+    public static DrawerNavigation instance;
+
+    public final BrowserView browserView;
+    public final DrawerConfig config;
+    public final DrawerLayout drawerLayout;
+    public NavigationView navView = null;
+    /**
+     * Target of onClick; while it is null or empty a click does nothing.
+     */
+    public String homeUrl = null;
+
+    public DrawerNavigation(DrawerLayout layout, BrowserView webView, DrawerConfig c_) {
+        drawerLayout = layout;
+        browserView = webView;
+        config = c_;
+        // Inflated without a parent, then added to the layout with START gravity, which makes it
+        // the drawer that opens from the start edge.
+        navView = (NavigationView) View.inflate(webView.getContext(), R.layout.drawer_nav, null);
+        DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = GravityCompat.START;
+        layout.addView(navView, params);
+        navView.setNavigationItemSelectedListener(new NavSelectListener(this));
+
+        // Color.parseColor throws IllegalArgumentException on an unparseable string, so a bad cb,
+        // ct, ci, hc or ht value stops construction at that point.
+        navView.setBackgroundColor(Color.parseColor(c_.cb));
+        navView.setItemTextColor(ColorStateList.valueOf(Color.parseColor(c_.ct)));
+        navView.setItemIconTintList(ColorStateList.valueOf(Color.parseColor(c_.ci)));
+
+        // isEnabled takes a feature index: 0 gates the header, 1 the header image (nested, so it
+        // only counts when 0 is on), and 6 to 10 the built-in actions below.
+        if (c_.isEnabled(0)) { // 头部
+            View headerView = navView.inflateHeaderView(R.layout.drawer_nav_header);
+
+            if (c_.isEnabled(1)) { // 头部背景图片
+                ImageView headerBg = headerView.findViewById(R.id.header_bg);
+                headerBg.setVisibility(View.VISIBLE);
+                n5.k_2.ʼ(headerBg).ʾ(c_.hi);
+            } else {
+                headerView.setBackgroundColor(Color.parseColor(c_.hc));
+            }
+            TextView appName = headerView.findViewById(R.id.text);
+            appName.setText(App.getString(R.string.app_name));
+            appName.setTextColor(Color.parseColor(c_.ht));
+        }
+
+        Menu menu = navView.getMenu();
+        if (c_.ms != null && c_.ms.size() > 0) { // 顶部自定义菜单
+            // Custom items get group 1 and ids 0, 1, 2… in config order, while built-in actions
+            // use group 2 with ids 0 to 4, so custom item 0 and the share action share id 0 and
+            // only the group tells them apart.
+            int id = 0;
+            for (MenuItemConfig m_ : c_.ms) {
+                MenuItem it = menu.add(1, id++, 0, m_.n);
+                // Load the menu icon as a bitmap
+                n5.z_2 request = n5.k_2.ʽ(webView.getContext());
+                request.ˆ("GET", m_.i);
+                n5.l_2 bitmapRequest = new n5.o_2(request);
+                d5.k_2 future;
+                if (bitmapRequest.ʻ.ʿ == null) {
+                    future = n5.l_2.ʾ;
+                } else {
+                    n5.d_2 fetcher = bitmapRequest.ʼ(0, 0);
+                    if (fetcher.ʽ != null) {
+                        future = new d5.k_2<>();
+                        p5.b_2 info = fetcher.ʽ;
+                        future.ـ(info.ˈ, info.ˆ, null);
+                    } else {
+                        n5.g_2.c_2 contextRef = bitmapRequest.ʻ.ʼ;
+                        n5.e_2 pending = new n5.e_2();
+                        pending.ˊ = contextRef;
+                        b5.h_2.ʿ(n5.k_2.ˏ, new h.e_2(bitmapRequest, fetcher, pending, 1));
+                        future = pending;
+                    }
+                }
+                // The callback is bound to this item, so icons can arrive in any order and still
+                // land on the entry they belong to.
+                future.ˏ(new MenuItemCallback(this, it));
+            }
+        }
+        Resources res = layout.getResources();
+        // Built-in ids are fixed rather than counted, so they stay the same whatever else is off;
+        // with only refresh and exit enabled the ids are 1 and 4.
+        if (c_.isEnabled(6)) {
+            menu.add(2, 0, 0, R.string.act_share_nemu).setIcon(res.getDrawable(R.drawable.ic6));
+        }
+        if (c_.isEnabled(7)) {
+            menu.add(2, 1, 0, R.string.act_refresh).setIcon(res.getDrawable(R.drawable.ic7));
+        }
+        if (c_.isEnabled(8)) {
+            menu.add(2, 2, 0, R.string.act_clear_cache).setIcon(res.getDrawable(R.drawable.ic8));
+        }
+        if (c_.isEnabled(9)) {
+            menu.add(2, 3, 0, R.string.act_scan).setIcon(res.getDrawable(R.drawable.ic9));
+        }
+        if (c_.isEnabled(10)) {
+            menu.add(2, 4, 0, R.string.act_exit).setIcon(res.getDrawable(R.drawable.ic10));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (TextUtils.isEmpty(homeUrl)) {
+            return;
+        }
+        // The drawer is closed before the home page loads.
+        closeDrawer();
+        openUrl(0, homeUrl);
+    }
+
+    /**
+     * Returns true only when the drawer was open and a close was started, letting a caller tell
+     * whether this call did anything.
+     */
+    public boolean closeDrawer() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return true;
+        }
+        return false;
+    }
+
+    public void openUrl(int type, String url) {
+        final BrowserView browserView1 = browserView;
+        // The URL is resolved first and the resolved form decides the route; an empty result stops
+        // here.
+        final String url1 = Tools.resolveUrl(browserView1.getContext(), url);
+        if (TextUtils.isEmpty(url1)) {
+            return;
+        }
+        if (URLUtil.isHttpsUrl(url1) || URLUtil.isHttpUrl(url1) || url1.startsWith("file:")) {
+            // Type 0 loads the page in this browser view; any other type goes to UrlOpener, and
+            // type 2 is the only one passing true as its last argument.
+            if (type == 0) {
+                browserView1.loadUrl(url1, null);
+            } else {
+                UrlOpener.open(browserView1.getContext(), url1, null, type == 2);
+            }
+        } else {
+            // A javascript: URL such as "javascript:history.back()" runs in the current page
+            // instead of navigating.
+            if (URLUtil.isJavaScriptUrl(url1)) {
+                browserView1.evaluateJavascript(url1);
+            } else {
+                // 尝试其它应用打开
+                UrlOpener.open(browserView1.getContext(), url1, null, false);
+            }
+        }
+    }
+
+    public void openDrawer() {
+        // The open-state check avoids asking for an open while the drawer is already open.
+        if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.openDrawer(GravityCompat.START);
+        }
+    }
+
+}

@@ -1,0 +1,145 @@
+/*
+ * Runs one long-press menu choice for a web page element. index picks an entry of the context's
+ * menuActions list, and that entry's code selects the action: share, open the link in a new
+ * window, copy the link or image address, download the link or image, save the image or decode a
+ * QR code from it. Image actions get the picture by one of three routes depending on the image
+ * source: inline base64 data, an HTTP(S) fetch, or a canvas redraw in the page for any other
+ * scheme.
+ */
+package app.browser.menu;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.lt.app.App;
+import com.lt.plugin.ImageFetcher;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import app.task.CallbackAdapter;
+import settings.AppConfig;
+import ui.LoadingDialog;
+import ui.SaveTask;
+import ui.ShareHelper;
+import web.BrowserView;
+
+public final class LongPressAction implements Runnable {
+    public final LongPressContext action;
+    public final int index;
+
+    public LongPressAction(LongPressContext action, int index) {
+        this.action = action;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        LongPressContext lp_ = action;
+        BrowserView webView = lp_.webView;
+        ArrayList<Integer> ma_ = lp_.menuActions;
+        // An index past the end of menuActions does nothing.
+        if (index < ma_.size()) {
+            Context context = webView.getContext();
+            final int it = ma_.get(index);
+            switch (it) {
+                case 1: { // share
+                    // Sharing uses the app's configured title and text strings 22 and 23, not the
+                    // pressed link or image.
+                    AppConfig config = App.getConfig();
+                    ShareHelper.ShareParams p_ = new ShareHelper.ShareParams();
+                    p_.title = config.getString(22);
+                    p_.text = config.getString(23);
+                    p_.flag = false;
+                    ShareHelper.share(webView, p_);
+                    break;
+                }
+                case 2: // open link in a new window
+                    com.lt.app.UrlOpener.open(context, lp_.linkUrl, null, true);
+                    break;
+                case 3: // copy link
+                case 6: { // copy image address
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    if (null != clipboard) {
+                        // Codes 3 and 6 share one path; only the copied text differs, the link URL
+                        // for 3 and the image source for 6.
+                        ClipData clip = ClipData.newPlainText(null, it == 3 ? lp_.linkUrl : lp_.imageSrc);
+                        clipboard.setPrimaryClip(clip);
+                        Toast.makeText(context, com.fj139.R.string.long_click_copy_succ, Toast.LENGTH_LONG).show();
+                    }
+                    break;
+                }
+                case 4: { // download link
+                    SaveTask.SaveImageParams p = new SaveTask.SaveImageParams();
+                    p.url = lp_.linkUrl;
+                    p.title = lp_.linkTitle;
+                    SaveTask saveTask = SaveTask.create(webView, p, null);
+                    if (null != saveTask) {
+                        saveTask.start(-1);
+                    }
+                    break;
+                }
+                case 5: // save image
+                case 8: // decode QR code from image
+                    if (lp_.imageSrc.startsWith("data:")) {
+                        // For "data:image/png;base64,AAAA" loc is 15 and the payload starts at 22;
+                        // a data URL without "base64," decodes nothing.
+                        int loc = lp_.imageSrc.indexOf("base64,");
+                        if (loc > 0) {
+                            try {
+                                // Decoding errors are swallowed, so a corrupt data URL leaves the
+                                // tap with no visible result.
+                                Bitmap bitmap = com.lt.app.AppUtils.decodeBitmap(lp_.imageSrc.substring(loc + 7));
+                                if (it == 5) {
+                                    lp_.saveImage(bitmap, null, null);
+                                } else {
+                                    final LoadingDialog dialog = com.lt.app.UrlOpener.loadingDialog(webView.getViewEx(), 0);
+                                    lp_.decodeQrCode(bitmap, dialog);
+                                }
+                            } catch (Exception ignored) {
+                            }
+                            break;
+                        }
+                    } else {
+                        final LoadingDialog dialog = com.lt.app.UrlOpener.loadingDialog(webView.getViewEx(), 0);
+                        // HTTP(S) images are downloaded with ImageFetcher; ImageDownloadCallback
+                        // gets the same code so it can later choose between saving and QR
+                        // decoding.
+                        if (lp_.imageSrc.startsWith("http:") || lp_.imageSrc.startsWith("https:")) {
+                            ImageFetcher fetcher = ImageFetcher.of(lp_.imageSrc);
+                            ImageDownloadCallback callback = new ImageDownloadCallback(lp_, dialog, context, it);
+                            fetcher.fetch(callback, new CallbackAdapter(fetcher, callback));
+                        } else {
+                            // Other schemes, such as blob:, are only readable inside the page. The
+                            // script waits 500 ms for the image to load, draws it, then drops the
+                            // 23-character "data:image/jpeg;base64," prefix so only base64 text
+                            // returns, or an empty string on error. JSONObject.quote turns the URL
+                            // into an escaped JavaScript string literal.
+                            String url = lp_.imageSrc;
+                            ImageSaveCallback callback = new ImageSaveCallback(lp_, dialog, context, it);
+                            // Redraw the image on a canvas in the page and return it as base64 JPEG
+                            webView.evaluateJavascript("(await async function(u){\ntry {\n var i = new Image();\n i.src = u;\n await new Promise(function(r) { setTimeout(r, 500) }); var c = document.createElement('canvas');\n c.width = i.width;\n c.height = i.height;\n c.getContext('2d').drawImage(i,0,0,i.width,i.height);\n return c.toDataURL('image/jpeg').substr(23);\n} catch(e) {\n return ''\n}\n}("
+                                    + JSONObject.quote(url) + "))", new com.lt.app.ValueCallbackHandler(callback, webView, url, 0));
+                        }
+                    }
+                    break;
+                case 7: { // download image
+                    // Unlike code 5, this passes the image URL to SaveTask instead of decoding a
+                    // bitmap here.
+                    SaveTask.SaveUrlParams p_2 = new SaveTask.SaveUrlParams();
+                    p_2.url = lp_.imageSrc;
+                    p_2.mode = -1;
+                    SaveTask st = SaveTask.create(webView, p_2, null);
+                    if (null != st) {
+                        st.start(-1);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Touch listener with two behaviors chosen by mode. Mode 0 records the ACTION_DOWN point on a
+ * LongPressContext and lets the view handle the event. Any other mode uses the target as a
+ * TapTracker and updates its timing on each ACTION_UP, without consuming the event.
+ */
+package app.browser.menu;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import v4.TapTracker;
+
+public final class TouchHandler implements View.OnTouchListener {
+
+    public final Object target;
+    public final int mode;
+
+    /**
+     * target must match mode: a LongPressContext for 0, a TapTracker for anything else, or the
+     * cast in onTouch throws ClassCastException.
+     */
+    public TouchHandler(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (mode) {
+            case 0:
+                // Remember where the touch started for the long-press menu
+                LongPressContext action = (LongPressContext) target;
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    action.touchX = (int) event.getX();
+                    action.touchY = (int) event.getY();
+                }
+                // Passing the event on to the view's own onTouchEvent keeps its normal handling,
+                // long-press included, working after the coordinates are stored.
+                v.performClick();
+                return v.onTouchEvent(event);
+            default:
+                // Taps more than 300 ms apart are not treated as consecutive
+                TapTracker f = (TapTracker) target;
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    long dt = SystemClock.uptimeMillis() - f.lastTime;
+                    // A negative gap is treated like a long one; a second tap 250 ms after the
+                    // first keeps flag true while update runs, a tap 400 ms later clears it first.
+                    if (dt < 0 || dt > 300) {
+                        f.flag = false;
+                    }
+                    f.update();
+                    f.flag = true;
+                    f.lastTime = SystemClock.uptimeMillis();
+                }
+                // Returning false leaves the event to the view's default handling.
+                return false;
+        }
+    }
+}
