@@ -48,10 +48,10 @@ import com.lt.plugin.ResultCallback;
 import com.lt.plugin.ResultSender;
 import com.lt.plugin.SuccessCallback;
 
-import data.Payload;
+import model.Payload;
 
 import dialog.ActionDialog;
-import dialog.PendingAction;
+import com.lt.plugin.PendingAction;
 
 import event.Session;
 

@@ -167,7 +167,7 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
             // Shows the exit confirmation on top of the page instead of closing it
             ExitConfirmFragment confirmFragment = new ExitConfirmFragment();
             confirmFragment.embedded = true;
-            confirmFragment.callback = new ResultDispatcher(4, fragment);
+            confirmFragment.callback = new ActionDispatcher(4, fragment);
             h1.v_2 fragmentManager = fragment.ˈ();
             h1.a_2 transaction = new h1.a_2(fragmentManager);
             transaction.ʿ(R.id.container, confirmFragment, null, 2);
@@ -254,6 +254,10 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
         if (future != null) {
             ((d5.k_2) future).cancel();
         }
+    }
+
+    public void finish(boolean success) {
+        onComplete(null, success);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class DrawerNavigation implements View.OnClickListener {
                 headerView.setBackgroundColor(Color.parseColor(c_.hc));
             }
             TextView appName = headerView.findViewById(R.id.text);
-            appName.setText(App.getString(R.string.app_name));
+            appName.setText(App.text(R.string.app_name));
             appName.setTextColor(Color.parseColor(c_.ht));
         }
 

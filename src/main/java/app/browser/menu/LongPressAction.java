@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.task.CallbackAdapter;
-import settings.AppConfig;
+import model.AppConfig;
 import ui.LoadingDialog;
 import ui.SaveTask;
 import ui.ShareHelper;
@@ -120,7 +120,7 @@ public final class LongPressAction implements Runnable {
                             // returns, or an empty string on error. JSONObject.quote turns the URL
                             // into an escaped JavaScript string literal.
                             String url = lp_.imageSrc;
-                            ImageSaveCallback callback = new ImageSaveCallback(lp_, dialog, context, it);
+                            SaveImageCallback callback = new SaveImageCallback(lp_, dialog, context, it);
                             // Redraw the image on a canvas in the page and return it as base64 JPEG
                             webView.evaluateJavascript("(await async function(u){\ntry {\n var i = new Image();\n i.src = u;\n await new Promise(function(r) { setTimeout(r, 500) }); var c = document.createElement('canvas');\n c.width = i.width;\n c.height = i.height;\n c.getContext('2d').drawImage(i,0,0,i.width,i.height);\n return c.toDataURL('image/jpeg').substr(23);\n} catch(e) {\n return ''\n}\n}("
                                     + JSONObject.quote(url) + "))", new com.lt.app.ValueCallbackHandler(callback, webView, url, 0));

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.fj139.R;
 import com.lt.app.App;
-import com.lt.app.BaseActivity;
+import com.lt.plugin.BaseActivity;
 import com.lt.plugin.Tools;
 
 import app.task.CallbackAdapter;
@@ -225,7 +225,7 @@ public final class LongPressContext implements j2.a_2.b_2 {
         }
     }
 
-    public static final class QrDecodeHandler extends Handler {
+    public static final class QrDecodeHandler extends Handler implements PageLoader.MainHandler {
         public final Context context;
         public final LoadingDialog loadingDialog;
 

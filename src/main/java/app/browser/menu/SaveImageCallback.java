@@ -27,6 +27,10 @@ public final class SaveImageCallback implements Callback {
         this.mode = mode;
     }
 
+    public final void onBitmapDecoded(Bitmap bitmap) {
+        invoke(bitmap);
+    }
+
     @Override
     public final Object invoke(Object o) {
         Bitmap bitmap = (Bitmap) o;

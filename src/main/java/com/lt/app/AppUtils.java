@@ -19,8 +19,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import browser.BrowserView;
-import config.PageElement;
+import web.BrowserView;
+import model.PageElement;
 import app.task.CallbackAdapter;
 import scanning.ScanTask;
 import com.fj139.R;
@@ -73,6 +73,15 @@ public final class AppUtils {
             sb.append(s);
         }
         return sb.toString().toLowerCase();
+    }
+
+    public static final java.util.Hashtable registry = new java.util.Hashtable();
+
+    /**
+     * Scans the bitmap for a QR code and hands the text, or null, to the adapter's onSuccess.
+     */
+    public static void decodeQrCode(Bitmap bitmap, CallbackAdapter adapter) {
+        scanBitmap(bitmap, adapter::onSuccess);
     }
 
     /**

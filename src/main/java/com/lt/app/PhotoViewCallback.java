@@ -10,7 +10,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
-import config.AppConfig;
+import model.AppConfig;
 import com.fj139.R;
 import com.lt.plugin.IPhotoView;
 import com.lt.plugin.PluginManager;

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
-import browser.BrowserView;
+import web.BrowserView;
 import app.browser.menu.SaveImageCallback;
 import com.lt.plugin.ResultCallback;
 import com.lt.plugin.Tools;

@@ -7,7 +7,7 @@ package com.lt.app;
 
 import menu.CloseHandler;
 import com.lt.app.views.LTTabView;
-import browser.BrowserView;
+import web.BrowserView;
 
 public final class WebActivityListener implements LTTabView.TabSelectListener, CloseHandler.BackNavigationListener, BrowserView.WebViewNavigationListener {
     public final WebActivity activity;

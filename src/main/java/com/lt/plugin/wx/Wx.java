@@ -319,9 +319,8 @@ public class Wx implements IWx {
      */
     @Override
     public final String getAppId() {
-        // Returns WxStore.appId, which is a separate field from the WxStore.registeredAppId that
-        // registerApi writes.
-        return WxStore.appId;
+        // Returns the app id that registerApi last registered.
+        return WxStore.registeredAppId;
     }
 
     /**
@@ -335,7 +334,6 @@ public class Wx implements IWx {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = (String) params.corpId;
             req.url = (String) params.url;
-            api.sendReq(req);
 
             WxStore.putCallback("cb_OpenCustomerServiceChat", callback);
             if (!api.sendReq(req)) {

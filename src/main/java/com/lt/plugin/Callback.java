@@ -1,0 +1,5 @@
+package com.lt.plugin;
+
+public interface Callback {
+    Object invoke(Object value);
+}

@@ -1,0 +1,31 @@
+package com.lt.plugin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Lets the user pick one file and hands its Uri (null on cancel) to the listener.
+ */
+public final class FilePicker {
+    public static final int REQUEST_CODE = 3101;
+    public final ValueListener<Uri> listener;
+
+    public FilePicker(ValueListener<Uri> listener) {
+        this.listener = listener;
+    }
+
+    public static Intent forMimeType(String mimeType) {
+        return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(mimeType);
+    }
+
+    public void launch(BaseActivity activity, Intent intent) {
+        activity.resultListener = (requestCode, resultCode, data) -> {
+            if (requestCode == REQUEST_CODE) {
+                activity.resultListener = null;
+                listener.onValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
+            }
+        };
+        activity.startActivityForResult(intent, REQUEST_CODE);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lt.plugin;
+
+public final class Http {
+    public interface FetchCallback {
+        void onResponse(e7.y_2 response);
+    }
+
+    public interface ResponseHandler {
+        void onComplete(Object result, boolean success);
+    }
+
+    /** Hands the text on to a callback that takes results. */
+    public static void deliver(FetchCallback callback, String text, Exception error) {
+        if (callback instanceof ResponseHandler) {
+            ((ResponseHandler) callback).onComplete(text, error == null && text != null);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lt.plugin;
+
+public interface ResourceResolver {
+    Object resolveResource(Object id);
+}

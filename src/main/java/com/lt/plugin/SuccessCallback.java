@@ -1,0 +1,5 @@
+package com.lt.plugin;
+
+public interface SuccessCallback {
+    void onSuccess(Object value);
+}

@@ -1,0 +1,5 @@
+package service;
+
+public final class CustomerServiceParams {
+    public Object corpId, url;
+}

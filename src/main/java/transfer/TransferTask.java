@@ -1,0 +1,7 @@
+package transfer;
+
+import model.Payload;
+
+public interface TransferTask {
+    void handleFailure(Payload payload, Exception error);
+}

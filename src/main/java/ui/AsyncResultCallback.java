@@ -1,0 +1,5 @@
+package ui;
+
+public interface AsyncResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,6 @@
+package ui;
+
+public interface PresentCallback {
+    /** The present_result of the activity shown. */
+    void onResult(String result);
+}

@@ -1,0 +1,7 @@
+package ui;
+
+import model.Payload;
+
+public interface SaveResultHandler {
+    void handle(Payload payload, Exception error);
+}

@@ -1,0 +1,7 @@
+package web;
+
+public interface PendingResult {
+    void confirm();
+
+    void cancel();
+}

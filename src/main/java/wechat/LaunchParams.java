@@ -1,0 +1,6 @@
+package wechat;
+
+public final class LaunchParams {
+    public String userName, path;
+    public int miniprogramType;
+}

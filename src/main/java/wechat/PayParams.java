@@ -1,0 +1,5 @@
+package wechat;
+
+public final class PayParams {
+    public String appId, partnerId, prepayId, nonceStr, timeStamp, packageValue, sign;
+}

@@ -1,0 +1,6 @@
+package wechat;
+
+public final class SubscribeParams {
+    public Object templateId;
+    public int scene;
+}

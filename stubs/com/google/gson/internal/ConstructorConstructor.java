@@ -1,0 +1,44 @@
+/* Stand-in for gson's internal ConstructorConstructor helpers: each makes a real new instance from a Type, a Constructor or a Class. */
+package com.google.gson.internal;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class ConstructorConstructor {
+    private ConstructorConstructor() {}
+
+    /** A collection or map for the given type. */
+    public static Object ʾ(Type type) {
+        Class<?> raw = type instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
+        if (Map.class.isAssignableFrom(raw)) return new LinkedHashMap<>();
+        if (Set.class.isAssignableFrom(raw)) return new LinkedHashSet<>();
+        if (Collection.class.isAssignableFrom(raw)) return new ArrayList<>();
+        return ʻ(raw);
+    }
+
+    public static Object ʼ(Type type) { return ʾ(type); }
+
+    public static Object ʿ(Constructor constructor) {
+        try {
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Failed to invoke " + constructor, e);
+        }
+    }
+
+    public static Object ʻ(Class type) {
+        try {
+            return ʿ(type.getDeclaredConstructor());
+        } catch (NoSuchMethodException e) {
+            throw new RuntimeException("No no-args constructor for " + type, e);
+        }
+    }
+}

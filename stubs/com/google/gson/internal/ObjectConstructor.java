@@ -1,0 +1,6 @@
+/* Stand-in for gson's internal ObjectConstructor: makes a new instance of one type. */
+package com.google.gson.internal;
+
+public interface ObjectConstructor<T> {
+    T construct();
+}

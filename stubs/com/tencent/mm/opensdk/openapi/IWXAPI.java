@@ -1,0 +1,16 @@
+/* Stand-in for the WeChat OpenSDK client interface. */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    void unregisterApp();
+
+    boolean isWXAppInstalled();
+
+    int getWXAppSupportAPI();
+
+    boolean sendReq(BaseReq req);
+}

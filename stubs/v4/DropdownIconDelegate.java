@@ -1,0 +1,14 @@
+/* Stand-in for Material's dropdown end-icon delegate: the icon follows the popup state. */
+package v4;
+
+import android.widget.AutoCompleteTextView;
+
+public class DropdownIconDelegate {
+    public final AutoCompleteTextView autoCompleteTextView;
+    public boolean popupShowing;
+    public boolean iconChecked;
+
+    public DropdownIconDelegate(AutoCompleteTextView view) { autoCompleteTextView = view; }
+
+    public void updateIconState(boolean showing) { iconChecked = showing; }
+}
