@@ -128,9 +128,9 @@ public final class ScriptBridge {
             } else if (t == Bitmap.class) {
                 f.set(obj, AppUtils.decodeBitmap(o.getString(n)));
             } else if (o.opt(n) instanceof JSONObject) {
-                // A content object names its kind, e.g. {"type":"Webpage"} for WebpageContent.
+                // A content object names its kind, e.g. {"kind":"Webpage"} for WebpageContent.
                 JSONObject c = o.getJSONObject(n);
-                String kind = obj.getClass().getName() + "$" + c.optString("type") + "Content";
+                String kind = obj.getClass().getName() + "$" + c.optString("kind") + "Content";
                 f.set(obj, fill(Class.forName(kind).getDeclaredConstructor().newInstance(), c));
             } else {
                 f.set(obj, o.get(n));

@@ -1,0 +1,79 @@
+package com.lt.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lt.plugin.PluginManager;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import ui.ScriptBridge;
+
+/** Starts the app's WebActivity, runs the main looper and serves HTTP on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    HttpServer server;
+
+    WebActivity start() {
+        WebActivity a = Robolectric.buildActivity(WebActivity.class).setup().get();
+        idle(0);
+        return a;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper until cond holds, for at most 5 s. */
+    static void await(BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+    }
+
+    /** Serves body with status at every path; headers seen go into seen. Returns the base URL. */
+    String serve(int status, byte[] body, Map<String, String> seen) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", x -> {
+            if (seen != null) {
+                x.getRequestHeaders().forEach((k, v) -> seen.put(k.toLowerCase(), v.get(0)));
+            }
+            x.sendResponseHeaders(status, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        server.start();
+        return "http://localhost:" + server.getAddress().getPort() + "/";
+    }
+
+    static ShadowWebView web(WebActivity a) {
+        return shadowOf(a.webView);
+    }
+
+    /** Calls a plugin as the page does; returns the script that answers the page. */
+    static String call(WebActivity a, String json) {
+        ((ScriptBridge) web(a).getJavascriptInterface("LTApp")).call(json, "cb");
+        idle(0);
+        return web(a).getLastEvaluatedJavascript();
+    }
+
+    @After
+    public void tearDown() {
+        PluginManager.plugins.clear();
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.lt.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import pages.ExitConfirmFragment;
+
+public class PageEventsTest extends AppTestBase {
+    @Test
+    public void fullscreenVideoShowsInDialogAndHides() {
+        WebActivity a = start();
+        boolean[] hidden = new boolean[1];
+        View video = new View(a);
+        WebChromeClient chrome = web(a).getWebChromeClient();
+        chrome.onShowCustomView(video, () -> hidden[0] = true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, a.getRequestedOrientation());
+        chrome.onHideCustomView();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(hidden[0]);
+    }
+
+    @Test
+    public void backGoesBackThenConfirmsExit() {
+        WebActivity a = start();
+        web(a).setCanGoBack(true);
+        a.onBackPressed();
+        assertEquals(1, web(a).getGoBackInvocations());
+
+        web(a).setCanGoBack(false);
+        a.onBackPressed();
+        ExitConfirmFragment confirm = (ExitConfirmFragment) a.ʿʿ().fragments.get(1);
+        ViewGroup box = (ViewGroup) confirm.view;
+        ((Button) box.getChildAt(2)).performClick();
+        assertFalse(a.isFinishing());
+        assertEquals(1, a.ʿʿ().fragments.size());
+
+        a.onBackPressed();
+        box = (ViewGroup) ((ExitConfirmFragment) a.ʿʿ().fragments.get(1)).view;
+        ((Button) box.getChildAt(1)).performClick();
+        assertTrue(a.closing);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void tabLoadsUrlAndPluginActivityPresentsResult() {
+        WebActivity a = start();
+        a.listener.onUrlSelected("https://example.test/tab");
+        idle(0);
+        assertEquals("https://example.test/tab", web(a).getLastLoadedUrl());
+
+        String[] got = new String[1];
+        a.present(new Intent("plugin.SHOW"), r -> got[0] = r);
+        Intent shown = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(shown, Activity.RESULT_OK, new Intent().putExtra("present_result", "done"));
+        assertEquals("done", got[0]);
+        assertEquals(null, a.resultListener);
+    }
+}
