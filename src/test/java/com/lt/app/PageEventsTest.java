@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.webkit.WebChromeClient;
 import android.widget.Button;
 
@@ -31,6 +32,19 @@ public class PageEventsTest extends AppTestBase {
         chrome.onHideCustomView();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(hidden[0]);
+    }
+
+    @Test
+    public void barsTurnedOffAreHiddenWhenInsetsShowThem() throws Exception {
+        App.getConfig().flags.add(2);
+        WebActivity a = start();
+        Object controller = a.getWindow().getInsetsController();
+        java.lang.reflect.Method requested = controller.getClass().getMethod("getRequestedVisibleTypes");
+        a.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setVisible(WindowInsets.Type.statusBars(), true).setVisible(WindowInsets.Type.navigationBars(), true).build());
+        int visible = (int) requested.invoke(controller);
+        assertEquals(0, visible & WindowInsets.Type.statusBars());
+        assertEquals(WindowInsets.Type.navigationBars(), visible & WindowInsets.Type.navigationBars());
     }
 
     @Test
