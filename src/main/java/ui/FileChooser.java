@@ -43,14 +43,8 @@ public final class FileChooser {
         }
         Intent chooser = Intent.createChooser(main, null);
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extra.toArray(new Intent[0]));
-        ((BaseActivity) activity).resultListener = (requestCode, resultCode, data) -> {
-            if (requestCode != REQUEST_CODE) {
-                return;
-            }
-            ((BaseActivity) activity).resultListener = null;
-            listener.onFileChosen(resultCode == Activity.RESULT_OK ? uris(data) : null);
-        };
-        activity.startActivityForResult(chooser, REQUEST_CODE);
+        ((BaseActivity) activity).startForResult(chooser, REQUEST_CODE, (requestCode, resultCode, data) ->
+                listener.onFileChosen(resultCode == Activity.RESULT_OK ? uris(data) : null));
     }
 
     static Uri[] uris(Intent data) {

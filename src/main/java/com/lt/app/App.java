@@ -71,6 +71,6 @@ public class App extends Application {
     }
 
     public static Object resolve(Integer id) {
-        return instance.getString(id);
+        return text(id);
     }
 }

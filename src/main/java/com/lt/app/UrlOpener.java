@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
+
+import com.lt.plugin.Tools;
 
 import java.util.HashMap;
 
@@ -36,7 +37,7 @@ public final class UrlOpener {
     }
 
     public static void toast(Context context, int textId) {
-        Toast.makeText(context, textId, Toast.LENGTH_SHORT).show();
+        Tools.toastRes(context, textId);
     }
 
     public static void showMessage(Context context, int textId) {

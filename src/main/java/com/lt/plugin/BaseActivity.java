@@ -12,6 +12,17 @@ public class BaseActivity extends h1.m_2 {
 
     public ActivityResultListener resultListener;
 
+    /** Starts the intent; its result, and no other, goes once to the listener. */
+    public void startForResult(Intent intent, int requestCode, ActivityResultListener listener) {
+        resultListener = (code, resultCode, data) -> {
+            if (code == requestCode) {
+                resultListener = null;
+                listener.onActivityResult(code, resultCode, data);
+            }
+        };
+        startActivityForResult(intent, requestCode);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -20,12 +20,7 @@ public final class FilePicker {
     }
 
     public void launch(BaseActivity activity, Intent intent) {
-        activity.resultListener = (requestCode, resultCode, data) -> {
-            if (requestCode == REQUEST_CODE) {
-                activity.resultListener = null;
-                listener.onValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
-            }
-        };
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        activity.startForResult(intent, REQUEST_CODE, (requestCode, resultCode, data) ->
+                listener.onValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null));
     }
 }
