@@ -29,6 +29,9 @@ public class e_2 implements Runnable {
             }
             Object value = request.decode(bytes);
             if (value == null) throw new java.io.IOException("cannot decode " + request.ʻ.ʿ);
+            synchronized (n5.l_2.cache) {
+                n5.l_2.cache.put(request.ʻ.ʿ, new p5.b_2(null, value));
+            }
             future.ـ(null, value, null);
         } catch (Exception e) {
             future.ـ(e, null, null);

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public abstract class l_2 {
     public static final d5.k_2 ʾ = failed();
-    static final Map<String, p5.b_2> cache = new HashMap<>();
+    public static final Map<String, p5.b_2> cache = new HashMap<>();
     public final z_2 ʻ;
 
     protected l_2(z_2 request) { ʻ = request; }

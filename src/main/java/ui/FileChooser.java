@@ -2,13 +2,17 @@ package ui;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.lt.plugin.BaseActivity;
+import com.lt.plugin.Tools;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import transfer.FileRequest;
 
@@ -26,11 +30,12 @@ public final class FileChooser {
 
     public static void open(Activity activity, int flags, Intent intent, FileRequest.Listener listener) {
         ArrayList<Intent> extra = new ArrayList<>();
+        ArrayList<File> outputs = new ArrayList<>();
         if ((flags & 2) != 0) {
-            extra.add(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+            extra.add(capture(activity, MediaStore.ACTION_IMAGE_CAPTURE, ".jpg", outputs));
         }
         if ((flags & 8) != 0) {
-            extra.add(new Intent(MediaStore.ACTION_VIDEO_CAPTURE));
+            extra.add(capture(activity, MediaStore.ACTION_VIDEO_CAPTURE, ".mp4", outputs));
         }
         if ((flags & 4) != 0) {
             extra.add(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION));
@@ -44,11 +49,25 @@ public final class FileChooser {
         Intent chooser = Intent.createChooser(main, null);
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extra.toArray(new Intent[0]));
         ((BaseActivity) activity).startForResult(chooser, REQUEST_CODE, (requestCode, resultCode, data) ->
-                listener.onFileChosen(resultCode == Activity.RESULT_OK ? uris(data) : null));
+                listener.onFileChosen(resultCode == Activity.RESULT_OK ? uris(data, activity, outputs) : null));
     }
 
-    static Uri[] uris(Intent data) {
-        if (data == null) {
+    /** A camera intent that writes into a new file of the cache, added to outputs. */
+    public static Intent capture(Context context, String action, String extension, List<File> outputs) {
+        File file = new File(context.getCacheDir(), "capture" + System.currentTimeMillis() + extension);
+        outputs.add(file);
+        return new Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, Tools.getUriForFile(context, file))
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    /** The picked Uris; else the capture that the camera wrote, or null. */
+    static Uri[] uris(Intent data, Context context, List<File> outputs) {
+        if (data == null || data.getClipData() == null && data.getData() == null) {
+            for (File file : outputs) {
+                if (file.length() > 0) {
+                    return new Uri[] {Tools.getUriForFile(context, file)};
+                }
+            }
             return null;
         }
         ClipData clip = data.getClipData();

@@ -39,7 +39,7 @@ public final class SaveTask implements DownloadCallback {
     public final String name;
     public final String callbackId;
 
-    SaveTask(BrowserView webView, String url, String name, String callbackId) {
+    public SaveTask(BrowserView webView, String url, String name, String callbackId) {
         this.webView = webView;
         this.url = url;
         this.name = name;

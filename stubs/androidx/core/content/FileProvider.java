@@ -20,7 +20,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(new File(uri.getPath().substring(6)), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(new File(uri.getPath().substring(6)), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override public String getType(Uri uri) { return "application/octet-stream"; }

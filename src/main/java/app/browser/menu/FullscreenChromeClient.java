@@ -19,6 +19,9 @@ public final class FullscreenChromeClient {
         int w = view.getWidth() > 0 ? view.getWidth() : view.getResources().getDisplayMetrics().widthPixels;
         int h = view.getHeight() > 0 ? view.getHeight() : view.getResources().getDisplayMetrics().heightPixels;
         new WebViewCallback(this, view, callback, 0).onResult(new Size(w, h));
+        if (controller.fullscreenDialog != null && controller.fullscreenDialog.dialog != null) {
+            controller.fullscreenDialog.dialog.setOnDismissListener(d -> hide());
+        }
     }
 
     public void hide() {

@@ -1,12 +1,10 @@
 package app.browser.menu;
 
-import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 
 /**
- * Sends the link or image under the finger to the long-press menu.
+ * Sends the link, image and title under the finger to the long-press menu.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
     public final LongPressContext owner;
@@ -18,18 +16,11 @@ public final class LongClickHandler implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         WebView.HitTestResult hit = owner.webView.getHitTestResult();
-        int type = hit == null ? WebView.HitTestResult.UNKNOWN_TYPE : hit.getType();
-        if (type == WebView.HitTestResult.EDIT_TEXT_TYPE) {
+        if (hit != null && hit.getType() == WebView.HitTestResult.EDIT_TEXT_TYPE) {
             return false;
         }
-        boolean image = type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE;
-        Bundle data = new Bundle();
-        data.putString("url", type == WebView.HitTestResult.SRC_ANCHOR_TYPE ? hit.getExtra() : "");
-        data.putString("src", image ? hit.getExtra() : "");
-        data.putString("title", "");
-        Message msg = new LongPressContext.LongPressHandler(owner).obtainMessage();
-        msg.setData(data);
-        msg.sendToTarget();
+        // The web view fills the message's "url", "src" and "title" and sends it.
+        owner.webView.requestFocusNodeHref(new LongPressContext.LongPressHandler(owner).obtainMessage());
         return true;
     }
 }

@@ -20,6 +20,7 @@ public final class MenuItemCallback implements d5.g_2<Object> {
     public void ʻ(Exception error, Object bitmap) {
         if (bitmap instanceof Bitmap) {
             item.setIcon(new BitmapDrawable(navigation.drawerLayout.getResources(), (Bitmap) bitmap));
+            navigation.navView.requestLayout();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -55,6 +56,7 @@ public class WebActivity extends AppActivity {
     public WebFragment page;
     public WebActivityListener listener;
     public FrameLayout container;
+    public RetryView retryView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,14 +86,8 @@ public class WebActivity extends AppActivity {
         webView.setWebChromeClient(chrome);
         webView.setWebViewClient(new PageClient());
         webView.addJavascriptInterface(new ScriptBridge(webView, this), "LTApp");
-        webView.setDownloadListener((url, userAgent, disposition, mimeType, length) -> {
-            SaveTask.SaveUrlParams p = new SaveTask.SaveUrlParams();
-            p.url = url;
-            SaveTask task = SaveTask.create(webView, p, "download");
-            if (task != null) {
-                task.start(-1);
-            }
-        });
+        webView.setDownloadListener((url, userAgent, disposition, mimeType, length) ->
+                new SaveTask(webView, url, URLUtil.guessFileName(url, disposition, mimeType), "download").start(-1));
         new LongPressContext(webView, config.longPressBase, config.longPressExtra, config);
         if (config.drawer != null) {
             drawer = new DrawerNavigation(root, webView, config.drawer);
@@ -156,6 +152,7 @@ public class WebActivity extends AppActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             setTitle(url);
+            container.removeView(retryView);
         }
 
         @Override
@@ -169,7 +166,7 @@ public class WebActivity extends AppActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             if (request.isForMainFrame()) {
                 String url = request.getUrl().toString();
-                container.addView(new RetryView(WebActivity.this, new WebViewCallback(WebActivity.this, url, new HashMap<>(), 1)));
+                container.addView(retryView = new RetryView(WebActivity.this, new WebViewCallback(WebActivity.this, url, new HashMap<>(), 1)));
             }
         }
     }

@@ -29,9 +29,9 @@ public class DownloadTest extends AppTestBase {
     public void pageDownloadReportsProgressAndFailure() throws Exception {
         WebActivity a = start();
         String base = serve(200, "abc".getBytes(), null);
-        web(a).getDownloadListener().onDownloadStart(base + "f.txt", "", "", "text/plain", 3);
+        web(a).getDownloadListener().onDownloadStart(base + "dl?id=7", "", "attachment; filename=\"report.pdf\"", "application/pdf", 3);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
-        File saved = new File(a.getExternalFilesDir("Download"), "f.txt");
+        File saved = new File(a.getExternalFilesDir("Download"), "report.pdf");
         assertEquals(saved.getPath(), ShadowToast.getTextOfLatestToast());
         assertEquals(3, saved.length());
         assertTrue(web(a).getLastEvaluatedJavascript().contains("ltReply(\"download\",0,\"{\\\"a\\\":0,\\\"b\\\":3,\\\"c\\\":3}\")"));

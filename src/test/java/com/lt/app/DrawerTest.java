@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -59,8 +60,16 @@ public class DrawerTest extends AppTestBase {
         String base = serve(200, png.toByteArray(), null);
         DrawerConfig c = DrawerConfig.parse(new JSONObject("{\"f\":[],\"ms\":[{\"n\":\"A\",\"i\":\"" + base + "a.png\",\"u\":\"https://example.test/\"}]}"));
         DrawerNavigation d = new DrawerNavigation(new DrawerLayout(a), a.webView, c);
+        d.navView.measure(0, 0);
         await(() -> d.navView.getMenu().getItem(0).getIcon() != null);
+        d.navView.measure(0, 0);
+        TextView row = (TextView) ((ViewGroup) d.navView.getChildAt(0)).getChildAt(0);
         assertNotNull(d.navView.getMenu().getItem(0).getIcon());
+        assertEquals(d.navView.getMenu().getItem(0).getIcon(), row.getCompoundDrawablesRelative()[0]);
+        server.stop(0);
+        DrawerNavigation cached = new DrawerNavigation(new DrawerLayout(a), a.webView, c);
+        idle(0);
+        assertNotNull(cached.navView.getMenu().getItem(0).getIcon());
 
         new NavSelectListener(d).onNavigationItemSelected(d.navView.getMenu().getItem(0));
         assertEquals("https://example.test/", web(a).getLastLoadedUrl());

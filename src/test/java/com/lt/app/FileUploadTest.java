@@ -13,6 +13,9 @@ import android.provider.MediaStore;
 
 import app.browser.menu.FileChooserClient;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 
 public class FileUploadTest extends AppTestBase {
@@ -26,7 +29,7 @@ public class FileUploadTest extends AppTestBase {
     }
 
     @Test
-    public void acceptedTypesPickCaptureAndFilesGoBackToThePage() {
+    public void acceptedTypesPickCaptureAndFilesGoBackToThePage() throws Exception {
         WebActivity a = start();
         Intent chooser = choose(a, "video/*");
         Parcelable[] extra = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
@@ -44,5 +47,12 @@ public class FileUploadTest extends AppTestBase {
         shadowOf(a).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         assertEquals(true, answered);
         assertNull(got[0]);
+
+        chooser = choose(a, "image/*");
+        Uri photo = ((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The camera writes the file that the app's FileProvider serves at that uri.
+        Files.write(Paths.get(photo.getPath().substring("/files".length())), LongPressTest.png());
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[] {photo}, got[0]);
     }
 }

@@ -9,6 +9,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Message;
 import android.util.Base64;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -23,10 +25,14 @@ import java.io.File;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+@Config(shadows = LongPressTest.FocusNode.class)
 public class LongPressTest extends AppTestBase {
     static byte[] png() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -52,16 +58,29 @@ public class LongPressTest extends AppTestBase {
         return new File(a.getExternalFilesDir("Pictures").getPath()).listFiles();
     }
 
+    /** The web view's answer to requestFocusNodeHref: the keys in node. */
+    @Implements(WebView.class)
+    public static class FocusNode extends ShadowWebView {
+        static final Bundle node = new Bundle();
+
+        @Implementation
+        protected void requestFocusNodeHref(Message msg) {
+            msg.getData().putAll(node);
+            msg.sendToTarget();
+        }
+    }
+
     @Test
-    public void linkMenuFromHitTestCopiesOpensAndShares() {
+    public void imageInLinkMenuHasLinkAndImageEntries() {
         WebActivity a = start();
-        web(a).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://example.test/l"));
+        web(a).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE, "https://example.test/i.png"));
+        FocusNode.node.putString("url", "https://example.test/l");
+        FocusNode.node.putString("src", "https://example.test/i.png");
+        FocusNode.node.putString("title", "Link");
         web(a).getOnLongClickListener().onLongClick(a.webView);
         idle(0);
-        web(a).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"i\":\"\",\"t\":\"Link\"}");
-        idle(0);
         AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(3, shadowOf(sheet).getItems().length);
+        assertEquals(7, shadowOf(sheet).getItems().length);
         shadowOf(sheet).clickOnItem(1);
         idle(600);
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);

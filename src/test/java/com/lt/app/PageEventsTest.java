@@ -29,6 +29,13 @@ public class PageEventsTest extends AppTestBase {
         chrome.onShowCustomView(video, () -> hidden[0] = true);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, a.getRequestedOrientation());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle(0);
+        assertTrue(hidden[0]);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, a.getRequestedOrientation());
+
+        hidden[0] = false;
+        chrome.onShowCustomView(video, () -> hidden[0] = true);
         chrome.onHideCustomView();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(hidden[0]);

@@ -26,16 +26,27 @@ public class PageLoadTest extends AppTestBase {
         };
     }
 
+    static void fail(WebActivity a, String url) {
+        a.webView.getWebViewClient().onReceivedError(a.webView, request(url), new WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "offline"; }
+        });
+    }
+
     @Test
     public void homeLoadsAndFailedPageReloadsFromRetryView() {
         WebActivity a = start();
         String home = App.getConfig().home;
         assertEquals(home, web(a).getLastLoadedUrl());
 
-        web(a).getWebViewClient().onReceivedError(a.webView, request(home), new WebResourceError() {
-            public int getErrorCode() { return -2; }
-            public CharSequence getDescription() { return "offline"; }
-        });
+        web(a).performSuccessfulPageLoadClientCallbacks();
+        fail(a, home);
+        View retry = a.container.getChildAt(a.container.getChildCount() - 1);
+        a.openUrl("https://example.test/b", false);
+        idle(0);
+        assertTrue(a.container.indexOfChild(retry) < 0);
+
+        fail(a, "https://example.test/b");
         View last = a.container.getChildAt(a.container.getChildCount() - 1);
         assertTrue(last instanceof RetryView);
         ((RetryView) last).button.performClick();

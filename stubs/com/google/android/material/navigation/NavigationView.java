@@ -1,4 +1,4 @@
-/* Stand-in for Material NavigationView: a vertical list of a header and one row per visible menu item; tapping a row calls the selection listener. */
+/* Stand-in for Material NavigationView: a vertical list of a header and one row per menu item, rebuilt on layout when an item changed; tapping a row calls the selection listener. */
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -49,10 +49,19 @@ public class NavigationView extends LinearLayout {
 
     public View getHeaderView(int index) { return headers.get(index); }
 
+    /** The items' titles and icons, which the rows show. */
+    private int state() {
+        int state = menu.size();
+        for (int i = 0; i < menu.size(); i++) {
+            state = 31 * state + java.util.Objects.hash(menu.getItem(i).getTitle(), menu.getItem(i).getIcon());
+        }
+        return state;
+    }
+
     /** Rebuilds the rows when the menu changed since the last measure. */
     @Override
     protected void onMeasure(int w, int h) {
-        if (shown != menu.size()) {
+        if (shown != state()) {
             items.removeAllViews();
             for (int i = 0; i < menu.size(); i++) {
                 final MenuItem item = menu.getItem(i);
@@ -67,7 +76,7 @@ public class NavigationView extends LinearLayout {
                 row.setOnClickListener(v -> { if (listener != null) listener.onNavigationItemSelected(item); });
                 items.addView(row);
             }
-            shown = menu.size();
+            shown = state();
         }
         super.onMeasure(w, h);
     }
