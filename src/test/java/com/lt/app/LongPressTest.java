@@ -127,12 +127,11 @@ public class LongPressTest extends AppTestBase {
         WebActivity a = start();
         LongPressContext c = new LongPressContext(a.webView, 14336, 1572864, App.getConfig());
         String src = "data:image/png;base64," + Base64.encodeToString(png(), Base64.NO_WRAP);
-        new FakeScan(null);
         choose(a, c, "", src, R.string.long_click_qr);
         await(() -> a.getString(R.string.long_click_qr_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(a.getString(R.string.long_click_qr_failed), ShadowToast.getTextOfLatestToast());
 
-        new FakeScan("https://example.test/qr");
+        src = "data:image/png;base64," + Base64.encodeToString(ScanTest.qr("https://example.test/qr"), Base64.NO_WRAP);
         choose(a, c, "", src, R.string.long_click_qr);
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("https://example.test/qr", shadowOf(a).getNextStartedActivity().getStringExtra("url"));

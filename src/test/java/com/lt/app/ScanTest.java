@@ -6,37 +6,83 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.Menu;
+
+import app.browser.menu.NavSelectListener;
 
 import com.fj139.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lt.plugin.PluginManager;
+import com.lt.plugin.scan.ScanActivity;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScanTest extends AppTestBase {
+    /** A PNG of the QR code of text. */
+    static byte[] qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
     @Test
-    public void menuScanUsesPluginUnlessPageScansOrPluginIsMissing() {
+    public void drawerScanTakesPictureAndOpensItsUrl() throws Exception {
         WebActivity a = start();
-        AppUtils.handleMenuScan(a, a.webView);
+        Menu menu = a.drawer.navView.getMenu();
+        new NavSelectListener(a.drawer).onNavigationItemSelected(menu.getItem(menu.size() - 2));
         assertTrue(web(a).getLastEvaluatedJavascript().contains("onMenuScan"));
         web(a).getLastEvaluatedJavascriptCallback().onReceiveValue("\"\"");
-        assertTrue(ShadowToast.getTextOfLatestToast().contains(a.getString(R.string.no_plugin)));
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
 
-        FakeScan scan = new FakeScan(null);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, started).setup().get();
+        Intent camera = shadowOf(scan).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(Paths.get(output.getPath().substring("/files".length())), qr("https://example.test/scanned"));
+        shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(scan.isFinishing());
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("https://example.test/scanned", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void pageScanUnlessPageScansItselfOrPluginIsMissing() {
+        WebActivity a = start();
         AppUtils.handleMenuScan(a, a.webView);
         web(a).getLastEvaluatedJavascriptCallback().onReceiveValue("\"true\"");
-        assertEquals(0, scan.scans);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
         call(a, "{\"plugin\":\"app\",\"action\":\"scan\"}");
-        assertEquals(1, scan.scans);
+        assertEquals(ScanActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        PluginManager.plugins.put("Scan", null);
+        call(a, "{\"plugin\":\"app\",\"action\":\"scan\"}");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(a.getString(R.string.no_plugin)));
     }
 
     @Test
     public void pickedImageIsScannedWithFeature8() throws Exception {
         WebActivity a = start();
-        new FakeScan("text in code");
         String[] got = new String[1];
         App.getConfig().features.remove(8);
         AppUtils.scanImage(a, v -> got[0] = v);
@@ -47,7 +93,7 @@ public class ScanTest extends AppTestBase {
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals("image/*", pick.getType());
         Uri image = Uri.parse("content://media/7");
-        shadowOf(a.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(LongPressTest.png()));
+        shadowOf(a.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(qr("text in code")));
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
         await(() -> got[0] != null);
         assertEquals("text in code", got[0]);
