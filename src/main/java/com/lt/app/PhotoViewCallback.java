@@ -68,7 +68,7 @@ public final class PhotoViewCallback implements ValueCallback {
                         photoInfo.share = features.isEnabled(26);
                         IPhotoView photoView = (IPhotoView) PluginManager.newInstance("com.lt.plugin.photoview.PPhotoView");
                         if (photoView != null) {
-                            photoView.show();
+                            photoView.show(context, photoInfo);
                         } else {
                             // Reached when newInstance yields null.
                             UrlOpener.showMessage(context, R.string.no_plugin);

@@ -1,5 +1,7 @@
 package com.lt.plugin;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 public interface IPhotoView {
@@ -15,5 +17,5 @@ public interface IPhotoView {
         public String url;
     }
 
-    void show();
+    void show(Context context, PhotoInfo info);
 }

@@ -24,6 +24,8 @@ import ui.ScriptBridge;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     HttpServer server;
+    /** Bodies served at these paths instead of serve's body. */
+    final Map<String, byte[]> paths = new java.util.HashMap<>();
 
     WebActivity start() {
         WebActivity a = Robolectric.buildActivity(WebActivity.class).setup().get();
@@ -50,8 +52,9 @@ public abstract class AppTestBase {
             if (seen != null) {
                 x.getRequestHeaders().forEach((k, v) -> seen.put(k.toLowerCase(), v.get(0)));
             }
-            x.sendResponseHeaders(status, body.length);
-            x.getResponseBody().write(body);
+            byte[] b = paths.getOrDefault(x.getRequestURI().getPath(), body);
+            x.sendResponseHeaders(status, b.length);
+            x.getResponseBody().write(b);
             x.close();
         });
         server.start();
