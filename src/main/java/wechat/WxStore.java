@@ -1,5 +1,7 @@
 package wechat;
 
+import com.lt.plugin.ResultCallback;
+
 import java.util.HashMap;
 
 /**
@@ -13,5 +15,14 @@ public final class WxStore {
 
     public static void putCallback(String key, Object callback) {
         callbacks.put(key, callback);
+    }
+
+    /** Answers the callback waiting under the key, once, with WeChat's code and data. */
+    @SuppressWarnings("unchecked")
+    public static void answer(String key, int code, String data) {
+        Object callback = callbacks.remove(key);
+        if (callback instanceof ResultCallback) {
+            ((ResultCallback<Integer, String>) callback).onResult(code, data);
+        }
     }
 }

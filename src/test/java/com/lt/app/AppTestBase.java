@@ -75,6 +75,8 @@ public abstract class AppTestBase {
     @After
     public void tearDown() {
         PluginManager.plugins.clear();
+        // The pay answer's receiver is registered once per application, as payRespAction is set.
+        com.lt.plugin.wx.Wx.payRespAction = null;
         if (server != null) {
             server.stop(0);
         }

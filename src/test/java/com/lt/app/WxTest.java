@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+
+import com.fj139.wxapi.WXEntryActivity;
+import com.fj139.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -13,6 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import wechat.WxStore;
 
@@ -58,5 +65,30 @@ public class WxTest extends AppTestBase {
 
         assertEquals("window.ltReply&&ltReply(\"cb\",200,\"wechat app version not support\")",
                 wx(a, "openBusinessView", "{\"businessType\":\"b\"}"));
+    }
+
+    /** WeChat answers as it does: by starting the app's entry activity with the answer. */
+    static String answer(WebActivity a, Class<? extends Activity> entry, Intent answer) {
+        Robolectric.buildActivity(entry, answer.setClass(a, entry)).setup();
+        idle(0);
+        return web(a).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void weChatAnswersReachThePage() {
+        WebActivity a = start();
+        installWeChat(a, 1);
+        wx(a, "pay", "{\"appId\":\"wxpay\",\"prepayId\":\"p1\"}");
+        assertEquals("window.ltReply&&ltReply(\"cb\",0,\"\")", answer(a, WXPayEntryActivity.class,
+                new Intent().putExtra("type", ConstantsAPI.COMMAND_PAY_BY_WX).putExtra("errCode", 0)));
+
+        wx(a, "login", "{}");
+        assertEquals("window.ltReply&&ltReply(\"cb\",0,\"c0de\")", answer(a, WXEntryActivity.class,
+                new Intent().putExtra("type", ConstantsAPI.COMMAND_SENDAUTH).putExtra("errCode", 0).putExtra("code", "c0de")));
+
+        wx(a, "login", "{}");
+        assertEquals("window.ltReply&&ltReply(\"cb\",-2,\"\")", answer(a, WXEntryActivity.class,
+                new Intent().putExtra("type", ConstantsAPI.COMMAND_SENDAUTH).putExtra("errCode", -2)));
+        assertTrue(!WxStore.callbacks.containsKey("cb_Login") && !WxStore.callbacks.containsKey("cb_Pay"));
     }
 }

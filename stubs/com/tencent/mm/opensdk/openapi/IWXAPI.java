@@ -1,6 +1,8 @@
 /* Stand-in for the WeChat OpenSDK client interface. */
 package com.tencent.mm.opensdk.openapi;
 
+import android.content.Intent;
+
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public interface IWXAPI {
@@ -13,4 +15,6 @@ public interface IWXAPI {
     int getWXAppSupportAPI();
 
     boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

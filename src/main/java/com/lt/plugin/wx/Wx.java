@@ -9,7 +9,11 @@
  */
 package com.lt.plugin.wx;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import callback.LoginCallback;
@@ -81,6 +85,18 @@ public class Wx implements IWx {
         }
         if (payRespAction == null) {
             payRespAction = context.getPackageName() + ".WX_PAY_RESP";
+            // The pay answer comes back as this action and goes to the waiting pay callback.
+            BroadcastReceiver payResp = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    WxStore.answer("cb_Pay", intent.getIntExtra("errCode", -1), intent.getStringExtra("errStr"));
+                }
+            };
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.getApplicationContext().registerReceiver(payResp, new IntentFilter(payRespAction), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.getApplicationContext().registerReceiver(payResp, new IntentFilter(payRespAction));
+            }
         }
 
         //反注册之前的 appId 微信 API
