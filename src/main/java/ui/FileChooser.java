@@ -78,6 +78,6 @@ public final class FileChooser {
             }
             return result;
         }
-        return data.getData() == null ? null : new Uri[] {data.getData()};
+        return new Uri[] {data.getData()};
     }
 }
