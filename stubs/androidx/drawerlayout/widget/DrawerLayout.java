@@ -25,9 +25,9 @@ public class DrawerLayout extends FrameLayout {
 
     public static boolean ˎ(View view) {
         ViewGroup.LayoutParams p = view.getLayoutParams();
-        return p instanceof FrameLayout.LayoutParams
-                && (Gravity.getAbsoluteGravity(((FrameLayout.LayoutParams) p).gravity, view.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) != 0
-                && ((FrameLayout.LayoutParams) p).gravity != Gravity.NO_GRAVITY;
+        if (!(p instanceof FrameLayout.LayoutParams) || ((FrameLayout.LayoutParams) p).gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) return false;
+        int g = Gravity.getAbsoluteGravity(((FrameLayout.LayoutParams) p).gravity, view.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return g == Gravity.LEFT || g == Gravity.RIGHT;
     }
 
     /** Lock mode of a drawer; this stand-in never locks, so it is 0 (unlocked). */

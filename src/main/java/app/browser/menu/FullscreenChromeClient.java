@@ -20,7 +20,10 @@ public final class FullscreenChromeClient {
         int h = view.getHeight() > 0 ? view.getHeight() : view.getResources().getDisplayMetrics().heightPixels;
         new WebViewCallback(this, view, callback, 0).onResult(new Size(w, h));
         if (controller.fullscreenDialog != null && controller.fullscreenDialog.dialog != null) {
-            controller.fullscreenDialog.dialog.setOnDismissListener(d -> hide());
+            // Runs later, from the looper: only the dialog still current is hidden.
+            controller.fullscreenDialog.dialog.setOnDismissListener(d -> {
+                if (controller.fullscreenDialog != null && controller.fullscreenDialog.dialog == d) hide();
+            });
         }
     }
 

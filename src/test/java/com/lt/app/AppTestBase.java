@@ -27,8 +27,11 @@ public abstract class AppTestBase {
     /** Bodies served at these paths instead of serve's body. */
     final Map<String, byte[]> paths = new java.util.HashMap<>();
 
+    org.robolectric.android.controller.ActivityController<WebActivity> started;
+
     WebActivity start() {
-        WebActivity a = Robolectric.buildActivity(WebActivity.class).setup().get();
+        started = Robolectric.buildActivity(WebActivity.class).setup();
+        WebActivity a = started.get();
         idle(0);
         return a;
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -29,6 +30,11 @@ public class PageEventsTest extends AppTestBase {
         chrome.onShowCustomView(video, () -> hidden[0] = true);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, a.getRequestedOrientation());
+        Configuration turned = new Configuration(a.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = turned.screenHeightDp;
+        turned.screenHeightDp = a.getResources().getConfiguration().screenWidthDp;
+        assertTrue(started.configurationChange(turned).get() == a && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().onBackPressed();
         idle(0);
         assertTrue(hidden[0]);
@@ -39,6 +45,9 @@ public class PageEventsTest extends AppTestBase {
         chrome.onHideCustomView();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(hidden[0]);
+        chrome.onShowCustomView(video, () -> hidden[0] = false);
+        idle(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

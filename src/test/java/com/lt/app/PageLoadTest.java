@@ -38,6 +38,7 @@ public class PageLoadTest extends AppTestBase {
         WebActivity a = start();
         String home = App.getConfig().home;
         assertEquals(home, web(a).getLastLoadedUrl());
+        assertTrue(a.webView.isShown());
 
         web(a).performSuccessfulPageLoadClientCallbacks();
         fail(a, home);
