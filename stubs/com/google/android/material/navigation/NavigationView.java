@@ -61,7 +61,8 @@ public class NavigationView extends LinearLayout {
     /** Rebuilds the rows when the menu changed since the last measure. */
     @Override
     protected void onMeasure(int w, int h) {
-        if (shown != state()) {
+        int state = state();
+        if (shown != state) {
             items.removeAllViews();
             for (int i = 0; i < menu.size(); i++) {
                 final MenuItem item = menu.getItem(i);
@@ -76,7 +77,7 @@ public class NavigationView extends LinearLayout {
                 row.setOnClickListener(v -> { if (listener != null) listener.onNavigationItemSelected(item); });
                 items.addView(row);
             }
-            shown = state();
+            shown = state;
         }
         super.onMeasure(w, h);
     }
