@@ -20,7 +20,7 @@ public class DrawerLayout extends FrameLayout {
     public DrawerLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public static class LayoutParams extends FrameLayout.LayoutParams {
-        public LayoutParams(int width) { super(width, MATCH_PARENT); }
+        public LayoutParams(int width, int height) { super(width, height); }
     }
 
     public static boolean ˎ(View view) {

@@ -54,7 +54,7 @@ public final class DrawerNavigation implements View.OnClickListener {
         // the drawer that opens from the start edge.
         navView = (NavigationView) View.inflate(webView.getContext(), R.layout.drawer_nav, null);
         DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = GravityCompat.START;
         layout.addView(navView, params);
         navView.setNavigationItemSelectedListener(new NavSelectListener(this));

@@ -114,16 +114,16 @@ public final class LongPressAction implements Runnable {
                             ImageDownloadCallback callback = new ImageDownloadCallback(lp_, dialog, context, it);
                             fetcher.fetch(callback, new CallbackAdapter(fetcher, callback));
                         } else {
-                            // Other schemes, such as blob:, are only readable inside the page. The
-                            // script waits 500 ms for the image to load, draws it, then drops the
-                            // 23-character "data:image/jpeg;base64," prefix so only base64 text
-                            // returns, or an empty string on error. JSONObject.quote turns the URL
-                            // into an escaped JavaScript string literal.
+                            // Other schemes, such as blob:, are only readable inside the page. A
+                            // first script loads the image; 500 ms later a second one draws it, then
+                            // drops the 23-character "data:image/jpeg;base64," prefix so only base64
+                            // text returns, or an empty string on error. JSONObject.quote turns the
+                            // URL into an escaped JavaScript string literal.
                             String url = lp_.imageSrc;
                             SaveImageCallback callback = new SaveImageCallback(lp_, dialog, context, it);
                             // Redraw the image on a canvas in the page and return it as base64 JPEG
-                            webView.evaluateJavascript("(await async function(u){\ntry {\n var i = new Image();\n i.src = u;\n await new Promise(function(r) { setTimeout(r, 500) }); var c = document.createElement('canvas');\n c.width = i.width;\n c.height = i.height;\n c.getContext('2d').drawImage(i,0,0,i.width,i.height);\n return c.toDataURL('image/jpeg').substr(23);\n} catch(e) {\n return ''\n}\n}("
-                                    + JSONObject.quote(url) + "))", new com.lt.app.ValueCallbackHandler(callback, webView, url, 0));
+                            webView.evaluateJavascript("window.ltImage = new Image();\nltImage.src = " + JSONObject.quote(url) + ";", null);
+                            webView.postDelayed(() -> webView.evaluateJavascript("(function(i){\ntry {\n var c = document.createElement('canvas');\n c.width = i.width;\n c.height = i.height;\n c.getContext('2d').drawImage(i,0,0,i.width,i.height);\n return c.toDataURL('image/jpeg').substr(23);\n} catch(e) {\n return ''\n}\n}(window.ltImage))", new com.lt.app.ValueCallbackHandler(callback, webView, url, 0)), 500);
                         }
                     }
                     break;

@@ -36,8 +36,11 @@ public final class TouchHandler implements View.OnTouchListener {
                     action.touchY = (int) event.getY();
                 }
                 // Passing the event on to the view's own onTouchEvent keeps its normal handling,
-                // long-press included, working after the coordinates are stored.
-                v.performClick();
+                // long-press included, working after the coordinates are stored; a tap clicks once,
+                // when it ends.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    v.performClick();
+                }
                 return v.onTouchEvent(event);
             default:
                 // Taps more than 300 ms apart are not treated as consecutive

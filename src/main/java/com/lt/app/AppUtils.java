@@ -265,11 +265,14 @@ public final class AppUtils {
         IScan scanPlugin = (IScan) PluginManager.getPlugin("Scan");
         if (scanPlugin == null) {
             Tools.promptMissingPlugin(activity, "", "scan");
+            if (resultCallback != null) {
+                resultCallback.onResult(null);
+            }
         } else {
             if (element != null) {
                 PageElement.Embed embed = element.embed;
             }
-            scanPlugin.scan();
+            scanPlugin.scan(resultCallback == null ? null : resultCallback::onResult);
         }
     }
 

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -91,6 +92,18 @@ public class LongPressTest extends AppTestBase {
         choose(a, c, "https://example.test/l", "", R.string.long_click_url_browser);
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals("https://example.test/l", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void tapOnPageClicksOnce() {
+        WebActivity a = start();
+        int[] clicks = new int[1];
+        a.webView.setOnClickListener(v -> clicks[0]++);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            a.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+        }
+        idle(0);
+        assertEquals(1, clicks[0]);
     }
 
     @Test

@@ -55,15 +55,35 @@ public class ScanTest extends AppTestBase {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
 
+        assertTrue(takePicture(started, "https://example.test/scanned").isFinishing());
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("https://example.test/scanned", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** Runs the ScanActivity that started asks for, with the camera taking a picture of text's code. */
+    static ScanActivity takePicture(Intent started, String text) throws Exception {
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, started).setup().get();
         Intent camera = shadowOf(scan).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(Paths.get(output.getPath().substring("/files".length())), qr("https://example.test/scanned"));
+        Files.write(Paths.get(output.getPath().substring("/files".length())), qr(text));
         shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, null);
-        assertTrue(scan.isFinishing());
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("https://example.test/scanned", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+        return scan;
+    }
+
+    @Test
+    public void scanWithResultCallbackAnswersTheCaller() throws Exception {
+        WebActivity a = start();
+        Object[] got = {""};
+        AppUtils.startScan(a, null, r -> got[0] = r);
+        takePicture(shadowOf(a).getNextStartedActivity(), "text for caller");
+        await(() -> "text for caller".equals(got[0]));
+        assertEquals("text for caller", got[0]);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        PluginManager.plugins.put("Scan", null);
+        AppUtils.startScan(a, null, r -> got[0] = r);
+        assertEquals(null, got[0]);
     }
 
     @Test

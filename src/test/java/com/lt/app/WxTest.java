@@ -65,6 +65,10 @@ public class WxTest extends AppTestBase {
 
         assertEquals("window.ltReply&&ltReply(\"cb\",200,\"wechat app version not support\")",
                 wx(a, "openBusinessView", "{\"businessType\":\"b\"}"));
+
+        int before = WXAPIFactory.sent.size();
+        wx(a, "openCustomerServiceChat", "{\"corpId\":\"c1\"}");
+        assertEquals(before + 1, WXAPIFactory.sent.size());
     }
 
     /** WeChat answers as it does: by starting the app's entry activity with the answer. */

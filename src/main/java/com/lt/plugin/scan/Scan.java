@@ -11,6 +11,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lt.app.App;
 import com.lt.plugin.IScan;
+import com.lt.plugin.ValueListener;
 
 import java.util.Collections;
 
@@ -18,8 +19,12 @@ import java.util.Collections;
  * The scan plugin: reads QR codes with zxing, and scans with the camera through ScanActivity.
  */
 public class Scan implements IScan {
+    /** Gets the text of the scan now running, when its caller asked for it. */
+    static ValueListener<String> listener;
+
     @Override
-    public void scan() {
+    public void scan(ValueListener<String> listener) {
+        Scan.listener = listener;
         App.instance.startActivity(new Intent(App.instance, ScanActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 

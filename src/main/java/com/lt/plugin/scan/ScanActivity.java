@@ -12,6 +12,7 @@ import app.task.CallbackAdapter;
 
 import com.lt.app.AppUtils;
 import com.lt.plugin.BaseActivity;
+import com.lt.plugin.ValueListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import ui.FileChooser;
 
 /**
- * Takes a picture with the system camera and hands the QR text in it to the app, as a decoded
- * image's text is handed on.
+ * Takes a picture with the system camera and hands the QR text in it to the scan's caller when it
+ * asked for it, else to the app, as a decoded image's text is handed on.
  */
 public class ScanActivity extends BaseActivity {
     public static final int REQUEST_CODE = 3103;
@@ -55,7 +56,13 @@ public class ScanActivity extends BaseActivity {
                     : data != null ? (Bitmap) data.getParcelableExtra("data") : null;
         }
         photo.delete();
-        AppUtils.decodeQrCode(bitmap, new CallbackAdapter(5, new LongPressContext.QrDecodeHandler(getApplicationContext(), null)));
+        ValueListener<String> listener = Scan.listener;
+        Scan.listener = null;
+        if (listener != null) {
+            AppUtils.scanBitmap(bitmap, listener);
+        } else {
+            AppUtils.decodeQrCode(bitmap, new CallbackAdapter(5, new LongPressContext.QrDecodeHandler(getApplicationContext(), null)));
+        }
         finish();
     }
 }
