@@ -3,8 +3,10 @@ package j2;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
 
-public class a_2 extends h1.k_2 {
+public class a_2 extends Fragment {
     public interface b_2 {
         void ʼ(boolean isCancelButton);
 
@@ -15,8 +17,8 @@ public class a_2 extends h1.k_2 {
     public boolean ᵢᵢ = true;
     public AlertDialog dialog;
 
-    public void show(h1.v_2 manager) {
-        ᴵ = manager;
+    public void show(FragmentManagerImpl manager) {
+        fragmentManager = manager;
         Bundle args = this.args != null ? this.args : new Bundle();
         dialog = new AlertDialog.Builder(manager.activity)
                 .setItems(args.getStringArray("other_button_titles"), (d, which) -> { if (ⁱⁱ != null) ⁱⁱ.ʻ(which); })

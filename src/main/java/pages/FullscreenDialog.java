@@ -5,18 +5,20 @@ import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows a page's fullscreen view in a dialog over everything, turning the screen to portrait or
  * landscape to fit it.
  */
-public final class FullscreenDialog extends h1.k_2 {
+public final class FullscreenDialog extends Fragment {
     public boolean portrait;
     public View contentView;
     public Dialog dialog;
     public Activity activity;
 
-    public void ˎˎ(h1.w_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         this.tag = tag;
         activity = manager.activity;
         if (contentView.getParent() instanceof ViewGroup) {

@@ -3,6 +3,8 @@ package pages;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import menu.CloseHandler;
 import web.BrowserView;
 import web.PendingResult;
@@ -10,7 +12,7 @@ import web.PendingResult;
 /**
  * The page fragment holding the browser view; closing it closes the page.
  */
-public final class WebFragment extends h1.k_2 implements PendingResult {
+public final class WebFragment extends Fragment implements PendingResult {
     public final BrowserView browserView;
     public final CloseHandler.BackNavigationListener closeListener;
     public boolean ignoreBack;

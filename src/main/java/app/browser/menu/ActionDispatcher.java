@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManagerImpl;
+
 import com.fj139.R;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
@@ -163,15 +166,15 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
         }
         // The confirmation needs confirmExit plus a non-null ˆ() that PluginUtils.isAlive accepts.
         // If any of these checks fails, the fragment closes directly.
-        if (fragment.confirmExit && fragment.ˆ() != null && PluginUtils.isAlive(fragment.ˆ())) {
+        if (fragment.confirmExit && fragment.getActivity() != null && PluginUtils.isAlive(fragment.getActivity())) {
             // Shows the exit confirmation on top of the page instead of closing it
             ExitConfirmFragment confirmFragment = new ExitConfirmFragment();
             confirmFragment.embedded = true;
             confirmFragment.callback = new ActionDispatcher(4, fragment);
-            h1.v_2 fragmentManager = fragment.ˈ();
-            h1.a_2 transaction = new h1.a_2(fragmentManager);
-            transaction.ʿ(R.id.container, confirmFragment, null, 2);
-            transaction.ʾ(true);
+            FragmentManagerImpl fragmentManager = fragment.getParentFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.container, confirmFragment, null, 2);
+            transaction.commitInternal(true);
             return true;
         }
         fragment.close();

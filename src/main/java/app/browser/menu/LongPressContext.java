@@ -18,6 +18,9 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
+
 import com.fj139.R;
 import com.lt.app.App;
 import com.lt.plugin.BaseActivity;
@@ -144,18 +147,18 @@ public final class LongPressContext implements j2.a_2.b_2 {
             if (!arrayList2.isEmpty()) {
                 String[] strArr = new String[arrayList2.size()];
                 arrayList2.toArray(strArr);
-                h1.v_2 fragmentManager = activity.ʿʿ();
+                FragmentManagerImpl fragmentManager = activity.getSupportFragmentManager();
                 Bundle bundle = new Bundle();
                 bundle.putString("cancel_button_title", activity.getString(R.string.cancel));
                 bundle.putStringArray("other_button_titles", strArr);
                 bundle.putBoolean("cancelable_ontouchoutside", true);
-                j2.a_2 actionSheet = (j2.a_2) h1.k_2.ˑ(activity, j2.a_2.class.getName(), bundle);
+                j2.a_2 actionSheet = (j2.a_2) Fragment.instantiate(activity, j2.a_2.class.getName(), bundle);
                 actionSheet.ⁱⁱ = owner;
                 // The sheet is posted only when its ᵢᵢ is true and the manager's ʾʾ is false, and
                 // ᵢᵢ is cleared first. new Handler() binds to the calling thread, which therefore
                 // needs a Looper.
                 if (actionSheet.ᵢᵢ) {
-                    if (!fragmentManager.ʾʾ) {
+                    if (!fragmentManager.stateSaved) {
                         actionSheet.ᵢᵢ = false;
                         new Handler().post(new d0.e_2(actionSheet, 1, fragmentManager));
                     }

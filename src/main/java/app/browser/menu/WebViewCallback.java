@@ -12,6 +12,9 @@ import android.util.Size;
 import android.view.View;
 import android.webkit.WebChromeClient;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.lt.app.WebActivity;
 import com.lt.plugin.PluginUtils;
 import com.lt.plugin.ResultCallback;
@@ -64,18 +67,18 @@ public final class WebViewCallback implements ResultCallback, RetryView.Listener
         // true, and a square view gives false.
         boolean z = size.getHeight() > size.getWidth();
         WebController controller = chromeClient.controller;
-        h1.m_2 activity = controller.host.activity;
+        FragmentActivity activity = controller.host.activity;
         // Without an activity nothing happens, and the custom view callback is not stored.
         if (activity != null) {
             FullscreenDialog dialog = new FullscreenDialog();
             controller.fullscreenDialog = dialog;
             dialog.portrait = z;
-            h1.w_2 fragmentManager = activity.ʿʿ();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // The dialog is shown only when a fragment manager exists, but the dialog and the
             // custom view callback are stored either way.
             if (fragmentManager != null) {
                 dialog.contentView = view;
-                dialog.ˎˎ(fragmentManager, "fullscreen");
+                dialog.show(fragmentManager, "fullscreen");
             }
             chromeClient.customViewCallback = customViewCallback;
         }

@@ -8,11 +8,13 @@ package com.lt.app;
 
 import android.os.Handler;
 
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
+
 import com.lt.plugin.topsnackbar.TSnackbar;
 
 import fragments.ClosableFragment;
-
-import h1.v_2;
 
 import ui.LoadingDialog;
 
@@ -44,15 +46,15 @@ public final class RunnableTask implements Runnable {
                 return;
             default:
                 // The payload must be a ClosableFragment, or the cast throws ClassCastException.
-                h1.k_2 fragment = (ClosableFragment) obj;
-                v_2 manager = fragment.ᴵ;
-                manager.ﹳ(manager.new m_2(-1, 0), false);
+                Fragment fragment = (ClosableFragment) obj;
+                FragmentManagerImpl manager = fragment.fragmentManager;
+                manager.enqueueAction(manager.new PopBackStackState(-1, 0), false);
                 // The manager field is read again after the previous call, instead of reusing the
                 // earlier reference.
-                v_2 currentManager = fragment.ᴵ;
-                h1.a_2 transaction = new h1.a_2(currentManager);
-                transaction.ˈ(fragment);
-                transaction.ʾ(true);
+                FragmentManagerImpl currentManager = fragment.fragmentManager;
+                BackStackRecord transaction = new BackStackRecord(currentManager);
+                transaction.remove(fragment);
+                transaction.commitInternal(true);
         }
     }
 }

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import app.browser.menu.ActionDispatcher;
 import app.browser.menu.DrawerNavigation;
@@ -76,9 +78,9 @@ public class WebActivity extends AppActivity {
         controller = new WebController(new ActivityHolder(this), config);
         page = new WebFragment(webView, listener);
         page.confirmExit = config.hasFlag(1);
-        h1.a_2 transaction = new h1.a_2(ʿʿ());
-        transaction.ʿ(R.id.container, page, "web", 1);
-        transaction.ʾ(true);
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.doAddOp(R.id.container, page, "web", 1);
+        transaction.commitInternal(true);
 
         ProgressBar progress = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         FileChooserClient chrome = new FileChooserClient(controller, progress, new LoadingDialog(this), new AlphaAnimation(1, 0));
@@ -128,9 +130,9 @@ public class WebActivity extends AppActivity {
         if (drawer != null && drawer.closeDrawer()) {
             return;
         }
-        h1.v_2 manager = ʿʿ();
+        FragmentManagerImpl manager = getSupportFragmentManager();
         if (manager.fragments.get(manager.fragments.size() - 1) != page) {
-            manager.ﹳ(manager.new m_2(-1, 0), false);
+            manager.enqueueAction(manager.new PopBackStackState(-1, 0), false);
         } else if (webView.canGoBack()) {
             listener.onGoBack(null, false);
         } else if (!new ActionDispatcher(0, page).openFragment(false)) {

@@ -1,15 +1,17 @@
 package com.lt.plugin;
 
+import androidx.fragment.app.FragmentActivity;
+
 public final class ActivityHolder {
     public static final class Options {
         /** No failure toasts. */
         public boolean silent;
     }
 
-    public final h1.m_2 activity;
+    public final FragmentActivity activity;
     public final Options options = new Options();
 
-    public ActivityHolder(h1.m_2 activity) {
+    public ActivityHolder(FragmentActivity activity) {
         this.activity = activity;
     }
 }

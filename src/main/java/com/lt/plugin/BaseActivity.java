@@ -1,11 +1,12 @@
 package com.lt.plugin;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Activity base that hands activity results to one listener.
  */
-public class BaseActivity extends h1.m_2 {
+public class BaseActivity extends FragmentActivity {
     public interface ActivityResultListener {
         void onActivityResult(int requestCode, int resultCode, Intent data);
     }

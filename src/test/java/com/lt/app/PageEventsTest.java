@@ -72,14 +72,14 @@ public class PageEventsTest extends AppTestBase {
 
         web(a).setCanGoBack(false);
         a.onBackPressed();
-        ExitConfirmFragment confirm = (ExitConfirmFragment) a.ʿʿ().fragments.get(1);
+        ExitConfirmFragment confirm = (ExitConfirmFragment) a.getSupportFragmentManager().fragments.get(1);
         ViewGroup box = (ViewGroup) confirm.view;
         ((Button) box.getChildAt(2)).performClick();
         assertFalse(a.isFinishing());
-        assertEquals(1, a.ʿʿ().fragments.size());
+        assertEquals(1, a.getSupportFragmentManager().fragments.size());
 
         a.onBackPressed();
-        box = (ViewGroup) ((ExitConfirmFragment) a.ʿʿ().fragments.get(1)).view;
+        box = (ViewGroup) ((ExitConfirmFragment) a.getSupportFragmentManager().fragments.get(1)).view;
         ((Button) box.getChildAt(1)).performClick();
         assertTrue(a.closing);
         assertTrue(a.isFinishing());

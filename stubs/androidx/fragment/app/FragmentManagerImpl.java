@@ -1,33 +1,32 @@
-/* Stand-in for the AndroidX FragmentManager: a stack of added fragments whose views sit in container views; ﹳ pops the top one. */
-package h1;
+/* Stand-in for the AndroidX FragmentManagerImpl: a stack of added fragments whose views sit in container views; enqueueAction pops the top one. */
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-
 import java.util.ArrayList;
 
-public class v_2 extends w_2 {
-    public final ArrayList<k_2> fragments = new ArrayList<>();
+public class FragmentManagerImpl extends FragmentManager {
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
     /** True once the state is saved; nothing more is shown then. */
-    public boolean ʾʾ;
+    public boolean stateSaved;
 
-    public v_2(Activity activity) { super(activity); }
+    public FragmentManagerImpl(Activity activity) { super(activity); }
 
-    public final class m_2 {
+    public final class PopBackStackState {
         public final int id, flags;
 
-        public m_2(int id, int flags) {
+        public PopBackStackState(int id, int flags) {
             this.id = id;
             this.flags = flags;
         }
     }
 
-    public void ﹳ(m_2 op, boolean allowStateLoss) {
+    public void enqueueAction(PopBackStackState op, boolean allowStateLoss) {
         if (!fragments.isEmpty()) remove(fragments.get(fragments.size() - 1));
     }
 
-    void add(int containerId, k_2 fragment, String tag) {
-        fragment.ᴵ = this;
+    void add(int containerId, Fragment fragment, String tag) {
+        fragment.fragmentManager = this;
         fragment.tag = tag;
         fragments.add(fragment);
         ViewGroup container = activity.findViewById(containerId);
@@ -38,7 +37,7 @@ public class v_2 extends w_2 {
         fragment.onAdded();
     }
 
-    void remove(k_2 fragment) {
+    void remove(Fragment fragment) {
         fragments.remove(fragment);
         if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
