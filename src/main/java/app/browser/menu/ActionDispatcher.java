@@ -11,6 +11,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.util.Consumer;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
 
@@ -31,6 +36,7 @@ import model.AppConfig;
 import model.Payload;
 import pages.ExitConfirmFragment;
 import pages.WebFragment;
+import predicate.Predicates;
 import ui.FileChooser;
 import ui.LoadResultHandler;
 import ui.LoadingTask;
@@ -42,7 +48,7 @@ import web.BrowserView;
 import web.PendingResult;
 
 public final class ActionDispatcher implements RetryView.Listener, ResultCallback, Navigation.BackNavigationListener, ObjectConstructor,
-        Http.FetchCallback, d.b_2, Http.ResponseHandler, d5.m_2, d5.l_2, g2.f_2.e_2, o0.r_2, BrowserView.WebViewNavigationListener {
+        Http.FetchCallback, Consumer, Http.ResponseHandler, d5.m_2, d5.l_2, Predicates.IntPredicate, OnApplyWindowInsetsListener, BrowserView.WebViewNavigationListener {
     /**
      * The values used are 1 and 12 in onResult, 4 and 5 in construct, and 7 in onCompleted. Any
      * other value takes that method's last branch.
@@ -100,7 +106,7 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
     }
 
     @Override
-    public void ʾ(Object obj) {
+    public void accept(Object obj) {
         PluginActivity activity = (PluginActivity) target;
         int i = PluginActivity.requestCode;
     }
@@ -143,9 +149,10 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
             PendingAction.Request request = (PendingAction.Request) target;
             PluginActivity activity = request.activity;
             // Kind 12 needs data to be a non-null Boolean, since it is unboxed here. True runs
-            // d0.b_2.ʿ with the request's extra, and false cancels the activity's action.
+            // ActivityCompat.requestPermissions with the request's extra, and false cancels the
+            // activity's action.
             if ((Boolean) data) {
-                d0.b_2.ʿ(activity, request.extra);
+                ActivityCompat.requestPermissions(activity, request.extra);
             } else {
                 activity.cancelAction();
             }
@@ -164,8 +171,8 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
         if (strict && fragment.ignoreBack) {
             return false;
         }
-        // The confirmation needs confirmExit plus a non-null ˆ() that PluginUtils.isAlive accepts.
-        // If any of these checks fails, the fragment closes directly.
+        // The confirmation needs confirmExit plus a non-null getActivity() that PluginUtils.isAlive
+        // accepts. If any of these checks fails, the fragment closes directly.
         if (fragment.confirmExit && fragment.getActivity() != null && PluginUtils.isAlive(fragment.getActivity())) {
             // Shows the exit confirmation on top of the page instead of closing it
             ExitConfirmFragment confirmFragment = new ExitConfirmFragment();
@@ -181,7 +188,7 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
         return true;
     }
 
-    public Boolean isInRange(Integer num) {
+    public Boolean test(Integer num) {
         Integer num2 = -1;
         Object obj = this.target;
         AppConfig appConfig = (AppConfig) obj;
@@ -193,24 +200,24 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
     }
 
     @Override
-    public o0.q0_2 ˆ(View view, o0.q0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ActionDispatcher actionDispatcher = this;
         SystemBars.Config config = ((SystemBars) actionDispatcher.target).config;
-        o0.q0_2.k_2 impl = insets.ʻ;
-        // A bar configured as hidden is hidden again on each inset pass in which impl.ـ reports
+        WindowInsetsCompat.Impl impl = insets.impl;
+        // A bar configured as hidden is hidden again on each inset pass in which impl.isVisible reports
         // it. The status bar is checked with 1 and the navigation bar with 2.
         if (!config.statusBar.visible) {
-            if (impl.ـ(1)) {
+            if (impl.isVisible(1)) {
                 ((SystemBars) actionDispatcher.target).hideStatusBar();
             }
         }
         if (!config.navigationBar.visible) {
-            if (impl.ـ(2)) {
+            if (impl.isVisible(2)) {
                 ((SystemBars) actionDispatcher.target).hideNavigationBar();
             }
         }
-        // The insets are passed on to o0.e0_2.ˑ without change, and its result is returned.
-        return o0.e0_2.ˑ(view, insets);
+        // The insets are passed on to ViewCompat.onApplyWindowInsets without change, and its result is returned.
+        return ViewCompat.onApplyWindowInsets(view, insets);
     }
 
     @Override

@@ -8,6 +8,9 @@
  */
 package app.browser.menu;
 
+import actionsheet.ActionSheet;
+import actionsheet.ShowSheetRunnable;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -34,7 +37,7 @@ import model.AppConfig;
 import ui.LoadingDialog;
 import web.BrowserView;
 
-public final class LongPressContext implements j2.a_2.b_2 {
+public final class LongPressContext implements ActionSheet.ActionSheetListener {
     public final BrowserView webView;
     /**
      * Action ids of the menu shown, in the same order as its titles, so the sheet's index selects
@@ -152,15 +155,15 @@ public final class LongPressContext implements j2.a_2.b_2 {
                 bundle.putString("cancel_button_title", activity.getString(R.string.cancel));
                 bundle.putStringArray("other_button_titles", strArr);
                 bundle.putBoolean("cancelable_ontouchoutside", true);
-                j2.a_2 actionSheet = (j2.a_2) Fragment.instantiate(activity, j2.a_2.class.getName(), bundle);
-                actionSheet.ⁱⁱ = owner;
-                // The sheet is posted only when its ᵢᵢ is true and the manager's ʾʾ is false, and
-                // ᵢᵢ is cleared first. new Handler() binds to the calling thread, which therefore
-                // needs a Looper.
-                if (actionSheet.ᵢᵢ) {
+                ActionSheet actionSheet = (ActionSheet) Fragment.instantiate(activity, ActionSheet.class.getName(), bundle);
+                actionSheet.listener = owner;
+                // The sheet is posted only when its dismissed flag is true and the manager's
+                // stateSaved is false, and dismissed is cleared first. new Handler() binds to the
+                // calling thread, which therefore needs a Looper.
+                if (actionSheet.dismissed) {
                     if (!fragmentManager.stateSaved) {
-                        actionSheet.ᵢᵢ = false;
-                        new Handler().post(new d0.e_2(actionSheet, 1, fragmentManager));
+                        actionSheet.dismissed = false;
+                        new Handler().post(new ShowSheetRunnable(actionSheet, 1, fragmentManager));
                     }
                 }
             }
@@ -168,11 +171,11 @@ public final class LongPressContext implements j2.a_2.b_2 {
     }
 
     @Override
-    public final void ʼ(boolean isCancelButton) {
+    public final void onDismiss(boolean isCancelButton) {
     }
 
     @Override
-    public final void ʻ(int which) {
+    public final void onOtherButtonClick(int which) {
         // which indexes menuActions. The action runs 500 ms later on the main looper rather than
         // inside the sheet's callback.
         new Handler(Looper.getMainLooper()).postDelayed(new LongPressAction(this, which), 500L);

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
@@ -104,7 +105,7 @@ public class WebActivity extends AppActivity {
         SystemBars bars = new SystemBars(this);
         bars.config.statusBar.visible = !config.hasFlag(2);
         bars.config.navigationBar.visible = !config.hasFlag(3);
-        o0.e0_2.ـ(getWindow().getDecorView(), new ActionDispatcher(0, bars));
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new ActionDispatcher(0, bars));
 
         String url = getIntent().getStringExtra("url");
         openUrl(TextUtils.isEmpty(url) ? config.home : url, false);

@@ -34,10 +34,10 @@ public class DispatchRulesTest {
     public void actionDispatcherBranches() {
         AppConfig config = new AppConfig();
         config.features.add(3);
-        assertFalse(new ActionDispatcher(0, null).isInRange(3));
-        assertTrue(new ActionDispatcher(0, config).isInRange(-1));
-        assertTrue(new ActionDispatcher(0, config).isInRange(3));
-        assertFalse(new ActionDispatcher(0, config).isInRange(4));
+        assertFalse(new ActionDispatcher(0, null).test(3));
+        assertTrue(new ActionDispatcher(0, config).test(-1));
+        assertTrue(new ActionDispatcher(0, config).test(3));
+        assertFalse(new ActionDispatcher(0, config).test(4));
 
         WebActivity a = Robolectric.buildActivity(WebActivity.class).setup().get();
         LongPressContext c = new LongPressContext(a.webView, 0, 0, App.getConfig());
