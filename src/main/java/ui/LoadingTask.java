@@ -1,8 +1,10 @@
 package ui;
 
+import async.future.Cancellable;
+
 /**
  * A load that runs behind a loading dialog; future is set once it starts.
  */
 public final class LoadingTask {
-    public t5.a_2 future;
+    public Cancellable future;
 }

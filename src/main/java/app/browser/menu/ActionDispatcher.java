@@ -19,6 +19,12 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
 
+import async.ByteBufferList;
+import async.future.Cancellable;
+import async.future.SimpleFuture;
+import async.future.ThenCallback;
+import async.future.ValueConverter;
+
 import com.fj139.R;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
@@ -48,7 +54,7 @@ import web.BrowserView;
 import web.PendingResult;
 
 public final class ActionDispatcher implements RetryView.Listener, ResultCallback, Navigation.BackNavigationListener, ObjectConstructor,
-        Http.FetchCallback, Consumer, Http.ResponseHandler, d5.m_2, d5.l_2, Predicates.IntPredicate, OnApplyWindowInsetsListener, BrowserView.WebViewNavigationListener {
+        Http.FetchCallback, Consumer, Http.ResponseHandler, ThenCallback, ValueConverter, Predicates.IntPredicate, OnApplyWindowInsetsListener, BrowserView.WebViewNavigationListener {
     /**
      * The values used are 1 and 12 in onResult, 4 and 5 in construct, and 7 in onCompleted. Any
      * other value takes that method's last branch.
@@ -221,29 +227,29 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
     }
 
     @Override
-    public d5.k_2 ʻ(Object from) {
-        // target is the d5.l_2 converter, which can itself be a dispatcher whose ʻ_2 reads text.
-        // Its output is wrapped in a new d5.k_2.
-        d5.l_2 converter = (d5.l_2) target;
-        return new d5.k_2<>(converter.ʻ_2(from));
+    public SimpleFuture then(Object from) {
+        // target is the ValueConverter, which can itself be a dispatcher whose convert reads text.
+        // Its output is wrapped in a new SimpleFuture.
+        ValueConverter converter = (ValueConverter) target;
+        return new SimpleFuture<>(converter.convert(from));
     }
 
     @Override
-    public Object ʻ_2(Object reader) {
+    public Object convert(Object reader) {
         Charset forName;
         String charsetType = (String) target;
         String text;
-        b5.m_2 buffer = (b5.m_2) reader;
-        // A null charset name passes a null Charset to ˋ. An illegal or unsupported name makes
+        ByteBufferList buffer = (ByteBufferList) reader;
+        // A null charset name passes a null Charset to readString. An illegal or unsupported name makes
         // Charset.forName throw before the buffer is read.
         if (charsetType != null) {
             forName = Charset.forName(charsetType);
         } else {
             forName = null;
         }
-        text = buffer.ˋ(forName);
-        // ˑ runs only after the text has been read, and is skipped if ˋ throws.
-        buffer.ˑ();
+        text = buffer.readString(forName);
+        // recycle runs only after the text has been read, and is skipped if readString throws.
+        buffer.recycle();
         return text;
     }
 
@@ -259,10 +265,10 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
 
     @Override
     public void onCancel() {
-        t5.a_2 future = ((LoadingTask) target).future;
+        Cancellable future = ((LoadingTask) target).future;
         // A task that has no future yet has nothing to cancel.
         if (future != null) {
-            ((d5.k_2) future).cancel();
+            ((SimpleFuture) future).cancel();
         }
     }
 

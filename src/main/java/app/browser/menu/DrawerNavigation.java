@@ -24,12 +24,24 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import async.ExecutorUtil;
+import async.future.SimpleFuture;
+
 import com.fj139.R;
 import com.google.android.material.navigation.NavigationView;
 import com.lt.app.App;
 import com.lt.app.UrlOpener;
 import com.lt.plugin.Tools;
 
+import loader.BitmapInfo;
+import loader.BitmapRequest;
+import loader.ContextHolder;
+import loader.FetchPlan;
+import loader.FetchTask;
+import loader.PendingFetch;
+import loader.RequestBuilder;
+import loader.Requests;
+import loader.TypedRequest;
 import settings.DrawerConfig;
 import settings.MenuItemConfig;
 import web.BrowserView;
@@ -73,7 +85,7 @@ public final class DrawerNavigation implements View.OnClickListener {
             if (c_.isEnabled(1)) { // 头部背景图片
                 ImageView headerBg = headerView.findViewById(R.id.header_bg);
                 headerBg.setVisibility(View.VISIBLE);
-                n5.k_2.ʼ(headerBg).ʾ(c_.hi);
+                Requests.with(headerBg).load(c_.hi);
             } else {
                 headerView.setBackgroundColor(Color.parseColor(c_.hc));
             }
@@ -91,29 +103,29 @@ public final class DrawerNavigation implements View.OnClickListener {
             for (MenuItemConfig m_ : c_.ms) {
                 MenuItem it = menu.add(1, id++, 0, m_.n);
                 // Load the menu icon as a bitmap
-                n5.z_2 request = n5.k_2.ʽ(webView.getContext());
-                request.ˆ("GET", m_.i);
-                n5.l_2 bitmapRequest = new n5.o_2(request);
-                d5.k_2 future;
-                if (bitmapRequest.ʻ.ʿ == null) {
-                    future = n5.l_2.ʾ;
+                RequestBuilder request = Requests.with(webView.getContext());
+                request.load("GET", m_.i);
+                TypedRequest bitmapRequest = new BitmapRequest(request);
+                SimpleFuture future;
+                if (bitmapRequest.builder.url == null) {
+                    future = TypedRequest.NO_URL;
                 } else {
-                    n5.d_2 fetcher = bitmapRequest.ʼ(0, 0);
-                    if (fetcher.ʽ != null) {
-                        future = new d5.k_2<>();
-                        p5.b_2 info = fetcher.ʽ;
-                        future.ـ(info.ˈ, info.ˆ, null);
+                    FetchPlan fetcher = bitmapRequest.plan(0, 0);
+                    if (fetcher.cached != null) {
+                        future = new SimpleFuture<>();
+                        BitmapInfo info = fetcher.cached;
+                        future.setComplete(info.error, info.bitmap, null);
                     } else {
-                        n5.g_2.c_2 contextRef = bitmapRequest.ʻ.ʼ;
-                        n5.e_2 pending = new n5.e_2();
-                        pending.ˊ = contextRef;
-                        b5.h_2.ʿ(n5.k_2.ˏ, new h.e_2(bitmapRequest, fetcher, pending, 1));
+                        ContextHolder.Reference contextRef = bitmapRequest.builder.contextRef;
+                        PendingFetch pending = new PendingFetch();
+                        pending.contextRef = contextRef;
+                        ExecutorUtil.execute(Requests.EXECUTOR, new FetchTask(bitmapRequest, fetcher, pending, 1));
                         future = pending;
                     }
                 }
                 // The callback is bound to this item, so icons can arrive in any order and still
                 // land on the entry they belong to.
-                future.ˏ(new MenuItemCallback(this, it));
+                future.setCallback(new MenuItemCallback(this, it));
             }
         }
         Resources res = layout.getResources();

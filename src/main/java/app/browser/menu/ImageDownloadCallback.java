@@ -14,12 +14,18 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.Toast;
 
+import async.future.FailCallback;
+
 import com.lt.plugin.ImageFetcher;
 import com.lt.plugin.Tools;
 
+import image.CachePolicy;
+import image.ImageLoader;
+import image.LoadOptions;
+
 import ui.LoadingDialog;
 
-public final class ImageDownloadCallback implements ImageFetcher.FetchCallback, d5.e_2 {
+public final class ImageDownloadCallback implements ImageFetcher.FetchCallback, FailCallback {
     /**
      * Field roles depend on the method that reads them; a mismatched constructor call fails with
      * ClassCastException only when the callback runs.
@@ -37,12 +43,12 @@ public final class ImageDownloadCallback implements ImageFetcher.FetchCallback, 
     }
 
     @Override
-    public void ʽ(Exception error) {
-        e5.s_2 request = (e5.s_2) owner;
-        e5.i.a_2 params = (e5.i.a_2) view;
+    public void fail(Exception error) {
+        ImageLoader request = (ImageLoader) owner;
+        LoadOptions params = (LoadOptions) view;
         Uri uri = (Uri) context;
-        e5.c_2 cache1 = params.ʽ;
-        request.י(params, uri, type, false, cache1).ʻ(error, null);
+        CachePolicy cache1 = params.cachePolicy;
+        request.load(params, uri, type, false, cache1).onCompleted(error, null);
     }
 
     @Override

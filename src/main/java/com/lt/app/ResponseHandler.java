@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 
 import app.browser.menu.SaveImageCallback;
 
+import async.future.FutureCallback;
+
 /**
  * Hands a fetched image, or null on failure, to a SaveImageCallback.
  */
-public final class ResponseHandler implements d5.g_2<Object> {
+public final class ResponseHandler implements FutureCallback<Object> {
     public final SaveImageCallback callback;
 
     public ResponseHandler(SaveImageCallback callback) {
@@ -15,7 +17,7 @@ public final class ResponseHandler implements d5.g_2<Object> {
     }
 
     @Override
-    public void ʻ(Exception error, Object value) {
+    public void onCompleted(Exception error, Object value) {
         callback.onBitmapDecoded(value instanceof Bitmap ? (Bitmap) value : null);
     }
 }

@@ -12,6 +12,17 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
+import async.ExecutorUtil;
+import async.future.SimpleFuture;
+import loader.BitmapInfo;
+import loader.BitmapRequest;
+import loader.ContextHolder;
+import loader.FetchPlan;
+import loader.FetchTask;
+import loader.PendingFetch;
+import loader.RequestBuilder;
+import loader.Requests;
+import loader.TypedRequest;
 import web.BrowserView;
 import app.browser.menu.SaveImageCallback;
 import com.lt.plugin.ResultCallback;
@@ -38,49 +49,49 @@ public final class ValueCallbackHandler implements ValueCallback {
                 BrowserView browser = (BrowserView) this.second;
                 String url = (String) this.third;
                 String result = (String) v2;
-                d5.k_2 future;
+                SimpleFuture future;
                 // A result longer than 10 characters is treated as base64 image data. An empty
                 // string, null, or a short value such as a 4-character string takes the network
                 // fallback instead.
                 if(!TextUtils.isEmpty(result) && result.length() > 10) {
                     callback.onBitmapDecoded(AppUtils.decodeBitmap(result));
                 }else{
-                    n5.z_2 builder = n5.k_2.ʽ(browser.getContext());
-                    builder.ˆ("GET", url);
+                    RequestBuilder builder = Requests.with(browser.getContext());
+                    builder.load("GET", url);
                     String referer = browser.getUrl();
                     // A null page url removes any Referer entry, stored under its lowercase key,
                     // rather than sending an empty header. Cookies below follow the same rule.
                     if (referer == null) {
-                        builder.ʽ().ʻ.remove("Referer".toLowerCase(Locale.US));
+                        builder.headers().values.remove("Referer".toLowerCase(Locale.US));
                     } else {
-                        builder.ʽ().ʾ("Referer", referer);
+                        builder.headers().set("Referer", referer);
                     }
                     String cookie = browser.getCookie(url);
                     if (cookie == null) {
-                        builder.ʽ().ʻ.remove("Cookie".toLowerCase(Locale.US));
+                        builder.headers().values.remove("Cookie".toLowerCase(Locale.US));
                     } else {
-                        builder.ʽ().ʾ("Cookie", cookie);
+                        builder.headers().set("Cookie", cookie);
                     }
-                    n5.l_2 client = new n5.o_2(builder);
+                    TypedRequest client = new BitmapRequest(builder);
                     // Each branch yields a future; whichever runs, the same ResponseHandler below
                     // receives the outcome.
-                    if (client.ʻ.ʿ == null) {
-                        future = n5.l_2.ʾ;
+                    if (client.builder.url == null) {
+                        future = TypedRequest.NO_URL;
                     } else {
-                        n5.d_2 response = client.ʼ(0, 0);
-                        if (response.ʽ != null) {
-                            future = new d5.k_2<>();
-                            p5.b_2 payload = response.ʽ;
-                            future.ـ(payload.ˈ, payload.ˆ, null);
+                        FetchPlan response = client.plan(0, 0);
+                        if (response.cached != null) {
+                            future = new SimpleFuture<>();
+                            BitmapInfo payload = response.cached;
+                            future.setComplete(payload.error, payload.bitmap, null);
                         } else {
-                            n5.g_2.c_2 contextRef = client.ʻ.ʼ;
-                            n5.e_2 pending = new n5.e_2();
-                            pending.ˊ = contextRef;
-                            b5.h_2.ʿ(n5.k_2.ˏ, new h.e_2(client, response, pending, 1));
+                            ContextHolder.Reference contextRef = client.builder.contextRef;
+                            PendingFetch pending = new PendingFetch();
+                            pending.contextRef = contextRef;
+                            ExecutorUtil.execute(Requests.EXECUTOR, new FetchTask(client, response, pending, 1));
                             future = pending;
                         }
                     }
-                    future.ˏ(new ResponseHandler(callback));
+                    future.setCallback(new ResponseHandler(callback));
                 }
                 return;
             // Covers every mode other than 0.

@@ -1,6 +1,6 @@
 /* Stand-in for the loader library's cancellable future. */
-package t5;
+package async.future;
 
-public interface a_2 {
+public interface Cancellable {
     boolean cancel();
 }

@@ -1,18 +1,18 @@
-/* Stand-in for the loader library's simple future: completed once with an error or a value; its callback ˏ runs on the main thread; cancel() drops the outcome. */
-package d5;
+/* Stand-in for the loader library's simple future: completed once with an error or a value; its callback (setCallback) runs on the main thread; cancel() drops the outcome. */
+package async.future;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class k_2<T> implements t5.a_2, g_2<T> {
+public class SimpleFuture<T> implements Cancellable, FutureCallback<T> {
     private boolean done, cancelled;
     private Exception error;
     private T value;
-    private g_2<T> callback;
+    private FutureCallback<T> callback;
 
-    public k_2() {}
+    public SimpleFuture() {}
 
-    public k_2(T value) { ـ(null, value, null); }
+    public SimpleFuture(T value) { setComplete(null, value, null); }
 
     public synchronized boolean cancel() {
         if (done) return false;
@@ -23,8 +23,8 @@ public class k_2<T> implements t5.a_2, g_2<T> {
     public boolean isCancelled() { return cancelled; }
 
     /** Completes the future; the third argument is unused. */
-    public void ـ(Exception e, T v, Object unused) {
-        g_2<T> cb;
+    public void setComplete(Exception e, T v, Object unused) {
+        FutureCallback<T> cb;
         synchronized (this) {
             if (done) return;
             done = true;
@@ -36,9 +36,9 @@ public class k_2<T> implements t5.a_2, g_2<T> {
     }
 
     @Override
-    public void ʻ(Exception e, T v) { ـ(e, v, null); }
+    public void onCompleted(Exception e, T v) { setComplete(e, v, null); }
 
-    public void ˏ(g_2<T> cb) {
+    public void setCallback(FutureCallback<T> cb) {
         boolean ready;
         synchronized (this) {
             callback = cb;
@@ -47,7 +47,7 @@ public class k_2<T> implements t5.a_2, g_2<T> {
         if (ready) post(cb);
     }
 
-    private void post(g_2<T> cb) {
-        new Handler(Looper.getMainLooper()).post(() -> { if (!cancelled) cb.ʻ(error, value); });
+    private void post(FutureCallback<T> cb) {
+        new Handler(Looper.getMainLooper()).post(() -> { if (!cancelled) cb.onCompleted(error, value); });
     }
 }

@@ -1,10 +1,10 @@
 /* Stand-in for the loader library's bitmap request. */
-package n5;
+package loader;
 
 import android.graphics.BitmapFactory;
 
-public class o_2 extends l_2 {
-    public o_2(z_2 request) { super(request); }
+public class BitmapRequest extends TypedRequest {
+    public BitmapRequest(RequestBuilder request) { super(request); }
 
     @Override
     public Object decode(byte[] bytes) { return BitmapFactory.decodeByteArray(bytes, 0, bytes.length); }

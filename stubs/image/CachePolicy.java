@@ -1,6 +1,6 @@
 /* Stand-in for the image library's cache policy. */
-package e5;
+package image;
 
-public class c_2 {
+public class CachePolicy {
     public boolean memory = true;
 }
