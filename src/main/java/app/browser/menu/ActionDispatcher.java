@@ -40,6 +40,8 @@ import java.nio.charset.Charset;
 
 import model.AppConfig;
 import model.Payload;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import pages.ExitConfirmFragment;
 import pages.WebFragment;
 import predicate.Predicates;
@@ -93,15 +95,15 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
     }
 
     @Override
-    public void onResponse(e7.y_2 response) {
+    public void onResponse(Response response) {
         Http.FetchCallback fetchCallback = (Http.FetchCallback) this.target;
-        e7.a0_2 body = response.ˈ;
+        ResponseBody body = response.body();
         String obj;
         // A missing body, or any exception while reading it, gives null text. The error passed to
         // Http.deliver is null in every case, so the callback gets null text rather than an error.
         if (body != null) {
             try {
-                obj = body.ᵎ();
+                obj = body.string();
             } catch (Exception e) {
                 obj = null;
             }

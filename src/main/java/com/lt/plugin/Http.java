@@ -1,8 +1,10 @@
 package com.lt.plugin;
 
+import okhttp3.Response;
+
 public final class Http {
     public interface FetchCallback {
-        void onResponse(e7.y_2 response);
+        void onResponse(Response response);
     }
 
     public interface ResponseHandler {
