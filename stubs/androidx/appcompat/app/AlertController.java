@@ -6,14 +6,14 @@ import android.content.DialogInterface;
 
 public class AlertController {
     public static class AlertParams {
-        public final Context ʻ;
-        public CharSequence ʿ;
-        public CharSequence ˆ;
-        public CharSequence ˈ;
-        public DialogInterface.OnClickListener ˉ;
-        public CharSequence ˊ;
-        public DialogInterface.OnClickListener ˋ;
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
 
-        public AlertParams(Context context) { ʻ = context; }
+        public AlertParams(Context context) { mContext = context; }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for AppCompat AlertDialog.Builder: fills AlertParams (title ʿ, message ˆ, positive ˈ/ˉ, negative ˊ/ˋ) and builds a framework AlertDialog from them. */
+/* Stand-in for AppCompat AlertDialog.Builder: fills AlertParams (title, message, positive and negative button) and builds a framework AlertDialog from them. */
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -6,19 +6,19 @@ import android.content.DialogInterface;
 
 public class AlertDialog {
     public static class Builder {
-        public final AlertController.AlertParams ʻ;
+        public final AlertController.AlertParams P;
 
-        public Builder(Context context) { ʻ = new AlertController.AlertParams(context); }
+        public Builder(Context context) { P = new AlertController.AlertParams(context); }
 
-        public Builder ʼ(int textId, DialogInterface.OnClickListener listener) {
-            ʻ.ˈ = ʻ.ʻ.getText(textId);
-            ʻ.ˉ = listener;
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = P.mContext.getText(textId);
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
-        public android.app.AlertDialog ʻ() {
-            return new android.app.AlertDialog.Builder(ʻ.ʻ).setTitle(ʻ.ʿ).setMessage(ʻ.ˆ)
-                    .setPositiveButton(ʻ.ˈ, ʻ.ˉ).setNegativeButton(ʻ.ˊ, ʻ.ˋ).create();
+        public android.app.AlertDialog create() {
+            return new android.app.AlertDialog.Builder(P.mContext).setTitle(P.mTitle).setMessage(P.mMessage)
+                    .setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener).setNegativeButton(P.mNegativeButtonText, P.mNegativeButtonListener).create();
         }
     }
 }

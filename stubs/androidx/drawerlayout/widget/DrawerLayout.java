@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import viewcompat.WindowInsetsWrapper;
 
 public class DrawerLayout extends FrameLayout {
-    public static int[] ʿʿ = {android.R.attr.colorPrimaryDark};
-    public WindowInsetsWrapper ﾞﾞ;
-    public boolean ᐧᐧ;
+    public static int[] THEME_ATTRS = {android.R.attr.colorPrimaryDark};
+    public WindowInsetsWrapper lastInsets;
+    public boolean drawStatusBarBackground;
 
     public DrawerLayout(Context context) { super(context); }
 
@@ -23,7 +23,7 @@ public class DrawerLayout extends FrameLayout {
         public LayoutParams(int width, int height) { super(width, height); }
     }
 
-    public static boolean ˎ(View view) {
+    public static boolean isDrawerView(View view) {
         ViewGroup.LayoutParams p = view.getLayoutParams();
         if (!(p instanceof FrameLayout.LayoutParams) || ((FrameLayout.LayoutParams) p).gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) return false;
         int g = Gravity.getAbsoluteGravity(((FrameLayout.LayoutParams) p).gravity, view.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
@@ -31,24 +31,24 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Lock mode of a drawer; this stand-in never locks, so it is 0 (unlocked). */
-    public int ˆ(View view) { return 0; }
+    public int getDrawerLockMode(View view) { return 0; }
 
-    public void ʼ(View view, boolean animate) { view.setVisibility(VISIBLE); }
+    public void openDrawer(View view, boolean animate) { view.setVisibility(VISIBLE); }
 
-    public void ʽ(boolean peekingOnly) {
-        for (int i = 0; i < getChildCount(); i++) if (ˎ(getChildAt(i))) getChildAt(i).setVisibility(GONE);
+    public void closeDrawers(boolean peekingOnly) {
+        for (int i = 0; i < getChildCount(); i++) if (isDrawerView(getChildAt(i))) getChildAt(i).setVisibility(GONE);
     }
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
-        if (ˎ(child)) child.setVisibility(GONE);
+        if (isDrawerView(child)) child.setVisibility(GONE);
     }
 
     View drawer(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View c = getChildAt(i);
-            if (ˎ(c) && ((FrameLayout.LayoutParams) c.getLayoutParams()).gravity == gravity) return c;
+            if (isDrawerView(c) && ((FrameLayout.LayoutParams) c.getLayoutParams()).gravity == gravity) return c;
         }
         return null;
     }
@@ -58,7 +58,7 @@ public class DrawerLayout extends FrameLayout {
         return d != null && d.getVisibility() == VISIBLE;
     }
 
-    public void openDrawer(int gravity) { View d = drawer(gravity); if (d != null) ʼ(d, true); }
+    public void openDrawer(int gravity) { View d = drawer(gravity); if (d != null) openDrawer(d, true); }
 
     public void closeDrawer(int gravity) { View d = drawer(gravity); if (d != null) d.setVisibility(GONE); }
 }

@@ -117,18 +117,18 @@ public final class CallbackAdapter
     @Override
     public final Object construct()
     {
-        return ConstructorConstructor.ʾ((Type)other);
+        return ConstructorConstructor.newDefaultImplementation((Type)other);
     }
 
     @Override
     public boolean openDrawerIfPossible(View view)
     {
         DrawerLayout drawerlayout = (DrawerLayout)other;
-        // Acts only when both DrawerLayout checks pass: it calls ʼ(view, true) and reports true.
+        // Acts only when both DrawerLayout checks pass: it calls openDrawer(view, true) and reports true.
         // Otherwise it reports false without touching the drawer.
-        if (DrawerLayout.ˎ(view) && drawerlayout.ˆ(view) != 2)
+        if (DrawerLayout.isDrawerView(view) && drawerlayout.getDrawerLockMode(view) != 2)
         {
-            drawerlayout.ʼ(view, true);
+            drawerlayout.openDrawer(view, true);
             return true;
         }
         return false;
@@ -307,13 +307,13 @@ public final class CallbackAdapter
                         }
                         if (!c.getPackageManager().canRequestPackageInstalls()) {
                             AlertDialog.Builder ab = new AlertDialog.Builder(c);
-                            AlertController.AlertParams ad = ab.ʻ;
-                            ad.ˆ = ad.ʻ.getText(R.string.perm_no_unknow);
-                            ab.ʼ(R.string.go_setting, new SettingsClickListener(c, 1, f));
-                            ad = ab.ʻ;
-                            ad.ˊ = ad.ʻ.getText(R.string.cancel);
-                            ad.ˋ = null;
-                            ab.ʻ().show();
+                            AlertController.AlertParams ad = ab.P;
+                            ad.mMessage = ad.mContext.getText(R.string.perm_no_unknow);
+                            ab.setPositiveButton(R.string.go_setting, new SettingsClickListener(c, 1, f));
+                            ad = ab.P;
+                            ad.mNegativeButtonText = ad.mContext.getText(R.string.cancel);
+                            ad.mNegativeButtonListener = null;
+                            ab.create().show();
                             return;
                         }
                     }

@@ -230,7 +230,7 @@ public final class MiscHelper implements InsetsListener, ObjectConstructor, Reso
     @Override
     public final WindowInsetsWrapper applyInsets(View view, WindowInsetsWrapper insets)
     {
-        int[] attrs = DrawerLayout.ʿʿ;
+        int[] attrs = DrawerLayout.THEME_ATTRS;
         DrawerLayout drawerlayout = (DrawerLayout)view;
         WindowInsetsWrapper.Impl impl = insets.impl;
         boolean flag = true;
@@ -240,8 +240,8 @@ public final class MiscHelper implements InsetsListener, ObjectConstructor, Reso
             flag1 = flag;
         else
             flag1 = false;
-        drawerlayout.ﾞﾞ = insets;
-        drawerlayout.ᐧᐧ = flag1;
+        drawerlayout.lastInsets = insets;
+        drawerlayout.drawStatusBarBackground = flag1;
         // Drawing stays enabled when there is a top inset or a background, and is skipped only
         // when there is neither.
         if (flag1 || drawerlayout.getBackground() != null)

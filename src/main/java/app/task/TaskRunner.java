@@ -78,7 +78,7 @@ public final class TaskRunner implements Runnable
         switch (n)
         {
         case 0: // '\0'
-            ((DrawerLayout)target).ʽ(false);
+            ((DrawerLayout)target).closeDrawers(false);
             return;
         case 1: // '\001'
             ((HostActivity)target).invalidateOptionsMenu();
@@ -294,26 +294,26 @@ public final class TaskRunner implements Runnable
             ((DeferredAction)target).perform();
             return;
         case 12: // '\f'
-            SideSheetBehavior.d_2 tracker = (SideSheetBehavior.d_2)target;
-            tracker.ʼ = false;
+            SideSheetBehavior.StateSettlingTracker tracker = (SideSheetBehavior.StateSettlingTracker)target;
+            tracker.isContinueSettlingRunnablePosted = false;
             SideSheetBehavior behavior = tracker.this$0;
-            DragController dragController = behavior.ˊ;
+            DragController dragController = behavior.viewDragHelper;
             // Code 12 asks settle() only when a drag controller exists. A true result hands
-            // tracker.ʻ its stored ʻ value; otherwise behavior.ﹶ gets that value, but only when
-            // behavior.ˉ equals 2.
+            // tracker.continueSettlingToState its stored targetState; otherwise
+            // behavior.setStateInternal gets that value, but only when behavior.state equals 2.
             if (dragController != null && dragController.settle())
             {
-                tracker.ʻ(tracker.ʻ);
+                tracker.continueSettlingToState(tracker.targetState);
                 return;
             }
-            if (behavior.ˉ == 2)
+            if (behavior.state == 2)
             {
-                behavior.ﹶ(tracker.ʻ);
+                behavior.setStateInternal(tracker.targetState);
                 return;
             }
             break;
         case 13: // '\r'
-            MaterialButton.ʻ((MaterialButton)target);
+            MaterialButton.updateDrawableState((MaterialButton)target);
             return;
         case 14: // '\016'
             DropdownIconDelegate delegate = (DropdownIconDelegate)target;
@@ -324,10 +324,10 @@ public final class TaskRunner implements Runnable
             delegate.popupShowing = flag;
             return;
         case 15: // '\017'
-            ((TextInputLayout)target).ʿ.requestLayout();
+            ((TextInputLayout)target).inputFrame.requestLayout();
             return;
         default:
-            ((CarouselLayoutManager)target).ʽʾ();
+            ((CarouselLayoutManager)target).requestLayout();
             break;
         }
 

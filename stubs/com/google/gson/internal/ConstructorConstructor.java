@@ -15,17 +15,17 @@ public final class ConstructorConstructor {
     private ConstructorConstructor() {}
 
     /** A collection or map for the given type. */
-    public static Object ʾ(Type type) {
+    public static Object newDefaultImplementation(Type type) {
         Class<?> raw = type instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) type).getRawType() : (Class<?>) type;
         if (Map.class.isAssignableFrom(raw)) return new LinkedHashMap<>();
         if (Set.class.isAssignableFrom(raw)) return new LinkedHashSet<>();
         if (Collection.class.isAssignableFrom(raw)) return new ArrayList<>();
-        return ʻ(raw);
+        return newInstance(raw);
     }
 
-    public static Object ʼ(Type type) { return ʾ(type); }
+    public static Object newInstance(Type type) { return newDefaultImplementation(type); }
 
-    public static Object ʿ(Constructor constructor) {
+    public static Object newInstance(Constructor constructor) {
         try {
             constructor.setAccessible(true);
             return constructor.newInstance();
@@ -34,9 +34,9 @@ public final class ConstructorConstructor {
         }
     }
 
-    public static Object ʻ(Class type) {
+    public static Object newInstance(Class type) {
         try {
-            return ʿ(type.getDeclaredConstructor());
+            return newInstance(type.getDeclaredConstructor());
         } catch (NoSuchMethodException e) {
             throw new RuntimeException("No no-args constructor for " + type, e);
         }

@@ -85,12 +85,12 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
         // reflective Type. Each is passed to its own ConstructorConstructor helper.
         if (i == 4) {
             obj = this.target;
-            return ConstructorConstructor.ʿ((Constructor) obj);
+            return ConstructorConstructor.newInstance((Constructor) obj);
         } else if (i != 5) {
-            return ConstructorConstructor.ʼ((Type) this.target);
+            return ConstructorConstructor.newInstance((Type) this.target);
         } else {
             obj = this.target;
-            return ConstructorConstructor.ʻ((Class) obj);
+            return ConstructorConstructor.newInstance((Class) obj);
         }
     }
 

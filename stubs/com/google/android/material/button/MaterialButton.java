@@ -1,4 +1,4 @@
-/* Stand-in for Material MaterialButton: ʻ refreshes the button's drawable state. */
+/* Stand-in for Material MaterialButton: updateDrawableState refreshes the button's drawable state. */
 package com.google.android.material.button;
 
 import android.content.Context;
@@ -7,5 +7,5 @@ import android.widget.Button;
 public class MaterialButton extends Button {
     public MaterialButton(Context context) { super(context); }
 
-    public static void ʻ(MaterialButton button) { button.refreshDrawableState(); }
+    public static void updateDrawableState(MaterialButton button) { button.refreshDrawableState(); }
 }

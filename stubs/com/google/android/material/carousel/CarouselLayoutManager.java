@@ -1,4 +1,4 @@
-/* Stand-in for Material CarouselLayoutManager: ʽʾ asks the attached view for a new layout. */
+/* Stand-in for Material CarouselLayoutManager: requestLayout asks the attached view for a new layout. */
 package com.google.android.material.carousel;
 
 import android.view.View;
@@ -6,5 +6,5 @@ import android.view.View;
 public class CarouselLayoutManager {
     public View view;
 
-    public void ʽʾ() { if (view != null) view.requestLayout(); }
+    public void requestLayout() { if (view != null) view.requestLayout(); }
 }

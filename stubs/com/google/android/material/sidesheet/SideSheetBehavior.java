@@ -1,21 +1,21 @@
-/* Stand-in for Material SideSheetBehavior: its drag controller ˊ, state ˉ, state setter ﹶ and the settle runnable d_2. */
+/* Stand-in for Material SideSheetBehavior: its drag helper, state, state setter and the settling tracker. */
 package com.google.android.material.sidesheet;
 
 import drag.DragController;
 
 public class SideSheetBehavior {
-    public DragController ˊ;
-    public int ˉ;
+    public DragController viewDragHelper;
+    public int state;
 
-    public void ﹶ(int state) { ˉ = state; }
+    public void setStateInternal(int state) { this.state = state; }
 
-    public static class d_2 {
+    public static class StateSettlingTracker {
         public final SideSheetBehavior this$0;
-        public boolean ʼ;
-        public int ʻ;
+        public boolean isContinueSettlingRunnablePosted;
+        public int targetState;
 
-        public d_2(SideSheetBehavior behavior) { this$0 = behavior; }
+        public StateSettlingTracker(SideSheetBehavior behavior) { this$0 = behavior; }
 
-        public void ʻ(int state) { this$0.ﹶ(state); }
+        public void continueSettlingToState(int state) { this$0.setStateInternal(state); }
     }
 }

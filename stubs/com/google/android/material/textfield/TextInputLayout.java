@@ -1,10 +1,10 @@
-/* Stand-in for Material TextInputLayout: only its inner edit frame ʿ. */
+/* Stand-in for Material TextInputLayout: only its inner input frame. */
 package com.google.android.material.textfield;
 
 import android.view.View;
 
 public class TextInputLayout {
-    public View ʿ;
+    public View inputFrame;
 
-    public TextInputLayout(View frame) { ʿ = frame; }
+    public TextInputLayout(View frame) { inputFrame = frame; }
 }
