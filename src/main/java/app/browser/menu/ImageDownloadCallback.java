@@ -19,7 +19,6 @@ import async.future.FailCallback;
 import com.lt.plugin.ImageFetcher;
 import com.lt.plugin.Tools;
 
-import image.CachePolicy;
 import image.ImageLoader;
 import image.LoadOptions;
 
@@ -44,36 +43,35 @@ public final class ImageDownloadCallback implements ImageFetcher.FetchCallback, 
 
     @Override
     public void fail(Exception error) {
-        ImageLoader request = (ImageLoader) owner;
+        ImageLoader loader = (ImageLoader) owner;
         LoadOptions params = (LoadOptions) view;
         Uri uri = (Uri) context;
-        CachePolicy cache1 = params.cachePolicy;
-        request.load(params, uri, type, false, cache1).onCompleted(error, null);
+        loader.load(params, uri, type, false, params.cachePolicy).onCompleted(error, null);
     }
 
     @Override
     public void onFailure(Exception error, Object value) {
-        LongPressContext lp_ = (LongPressContext) owner;
+        LongPressContext longPress = (LongPressContext) owner;
         LoadingDialog dialog = (LoadingDialog) view;
-        Context context1 = (Context) context;
+        Context ctx = (Context) context;
         byte[] data = (byte[]) value;
         // The dialog is dismissed before anything else, so it closes on every outcome.
         dialog.dismiss();
         if (null == data || data.length == 0) {
-            Toast.makeText(context1, com.fj139.R.string.long_click_down_failed, Toast.LENGTH_LONG).show();
+            Toast.makeText(ctx, com.fj139.R.string.long_click_down_failed, Toast.LENGTH_LONG).show();
             return;
         }
         // Type 5 saves the raw bytes under a file name taken from the image URL; any other type
         // decodes them to a bitmap for QR scanning.
         if (type == 5) {
-            ContentResolver resolver = context1.getContentResolver();
-            Uri uri = Uri.parse(lp_.imageSrc);
-            lp_.saveImage(null, data, Tools.getFileName(resolver, uri));
+            ContentResolver resolver = ctx.getContentResolver();
+            Uri uri = Uri.parse(longPress.imageSrc);
+            longPress.saveImage(null, data, Tools.getFileName(resolver, uri));
         } else {
             // decodeByteArray returns null for bytes that are not an image, and that null is
             // passed on to decodeQrCode.
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            lp_.decodeQrCode(bitmap, dialog);
+            longPress.decodeQrCode(bitmap, dialog);
         }
     }
 }

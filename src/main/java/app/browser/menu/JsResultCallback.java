@@ -28,8 +28,8 @@ public final class JsResultCallback implements ValueCallback {
     public final Object second;
     public final Object third;
 
-    public JsResultCallback(Object owner, Object first, Object second, Object third, int i) {
-        this.kind = i;
+    public JsResultCallback(Object owner, Object first, Object second, Object third, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.first = first;
         this.second = second;
@@ -37,7 +37,7 @@ public final class JsResultCallback implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         if (kind != 0) {
             // The task runs 1200 ms later on the main looper, and the script's value is not used.
             new Handler(Looper.getMainLooper()).postDelayed(
@@ -48,41 +48,39 @@ public final class JsResultCallback implements ValueCallback {
         // For kind 0, first is the known image src, second the title and third the link URL, in
         // the order LongPressHandler passes them.
         LongPressContext.LongPressHandler longPressHandler = (LongPressContext.LongPressHandler) this.owner;
-        Object obj2 = this.first;
-        Object obj3 = this.second;
-        Object obj4 = this.third;
-        JSONObject jSONObject = null;
-        String str = null;
-        String str2 = null;
-        String str3 = (String) obj;
+        String knownSrc = (String) this.first;
+        String knownTitle = (String) this.second;
+        String src;
+        String title;
+        String result = (String) value;
         // Known values win: the JSON fields i and t fill only an empty src or title. An empty
         // result or a parse error keeps the values as passed. For example, an empty src with a
         // title set takes the image from i and keeps the title.
-        if (!TextUtils.isEmpty(str3)) {
+        if (!TextUtils.isEmpty(result)) {
             try {
-                jSONObject = new JSONObject(str3);
-                String optString = jSONObject.optString("i");
-                String optString2 = jSONObject.optString("t");
-                if (TextUtils.isEmpty((String) obj2)) {
-                    str = optString;
+                JSONObject json = new JSONObject(result);
+                String foundSrc = json.optString("i");
+                String foundTitle = json.optString("t");
+                if (TextUtils.isEmpty(knownSrc)) {
+                    src = foundSrc;
                 } else {
-                    str = (String) obj2;
+                    src = knownSrc;
                 }
-                if (TextUtils.isEmpty((String) obj3)) {
-                    str2 = optString2;
+                if (TextUtils.isEmpty(knownTitle)) {
+                    title = foundTitle;
                 } else {
-                    str2 = (String) obj3;
+                    title = knownTitle;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                str2 = (String) obj3;
-                str = (String) obj2;
+                title = knownTitle;
+                src = knownSrc;
             }
         } else {
-            str2 = (String) obj3;
-            str = (String) obj2;
+            title = knownTitle;
+            src = knownSrc;
         }
         // The link URL is always third and is never taken from the JSON.
-        LongPressContext.showMenu(longPressHandler.owner, (String) obj4, str, str2);
+        LongPressContext.showMenu(longPressHandler.owner, (String) this.third, src, title);
     }
 }

@@ -29,37 +29,36 @@ import ui.ShareHelper;
 import web.BrowserView;
 
 public final class LongPressAction implements Runnable {
-    public final LongPressContext action;
+    public final LongPressContext longPress;
     public final int index;
 
-    public LongPressAction(LongPressContext action, int index) {
-        this.action = action;
+    public LongPressAction(LongPressContext longPress, int index) {
+        this.longPress = longPress;
         this.index = index;
     }
 
     @Override
     public void run() {
-        LongPressContext lp_ = action;
-        BrowserView webView = lp_.webView;
-        ArrayList<Integer> ma_ = lp_.menuActions;
+        BrowserView webView = longPress.webView;
+        ArrayList<Integer> actions = longPress.menuActions;
         // An index past the end of menuActions does nothing.
-        if (index < ma_.size()) {
+        if (index < actions.size()) {
             Context context = webView.getContext();
-            final int it = ma_.get(index);
-            switch (it) {
+            final int code = actions.get(index);
+            switch (code) {
                 case 1: { // share
                     // Sharing uses the app's configured title and text strings 22 and 23, not the
                     // pressed link or image.
                     AppConfig config = App.getConfig();
-                    ShareHelper.ShareParams p_ = new ShareHelper.ShareParams();
-                    p_.title = config.getString(22);
-                    p_.text = config.getString(23);
-                    p_.flag = false;
-                    ShareHelper.share(webView, p_);
+                    ShareHelper.ShareParams params = new ShareHelper.ShareParams();
+                    params.title = config.getString(22);
+                    params.text = config.getString(23);
+                    params.flag = false;
+                    ShareHelper.share(webView, params);
                     break;
                 }
                 case 2: // open link in a new window
-                    com.lt.app.UrlOpener.open(context, lp_.linkUrl, null, true);
+                    com.lt.app.UrlOpener.open(context, longPress.linkUrl, null, true);
                     break;
                 case 3: // copy link
                 case 6: { // copy image address
@@ -67,17 +66,17 @@ public final class LongPressAction implements Runnable {
                     if (null != clipboard) {
                         // Codes 3 and 6 share one path; only the copied text differs, the link URL
                         // for 3 and the image source for 6.
-                        ClipData clip = ClipData.newPlainText(null, it == 3 ? lp_.linkUrl : lp_.imageSrc);
+                        ClipData clip = ClipData.newPlainText(null, code == 3 ? longPress.linkUrl : longPress.imageSrc);
                         clipboard.setPrimaryClip(clip);
                         Toast.makeText(context, com.fj139.R.string.long_click_copy_succ, Toast.LENGTH_LONG).show();
                     }
                     break;
                 }
                 case 4: { // download link
-                    SaveTask.SaveImageParams p = new SaveTask.SaveImageParams();
-                    p.url = lp_.linkUrl;
-                    p.title = lp_.linkTitle;
-                    SaveTask saveTask = SaveTask.create(webView, p, null);
+                    SaveTask.SaveImageParams params = new SaveTask.SaveImageParams();
+                    params.url = longPress.linkUrl;
+                    params.title = longPress.linkTitle;
+                    SaveTask saveTask = SaveTask.create(webView, params, null);
                     if (null != saveTask) {
                         saveTask.start(-1);
                     }
@@ -85,20 +84,20 @@ public final class LongPressAction implements Runnable {
                 }
                 case 5: // save image
                 case 8: // decode QR code from image
-                    if (lp_.imageSrc.startsWith("data:")) {
+                    if (longPress.imageSrc.startsWith("data:")) {
                         // For "data:image/png;base64,AAAA" loc is 15 and the payload starts at 22;
                         // a data URL without "base64," decodes nothing.
-                        int loc = lp_.imageSrc.indexOf("base64,");
+                        int loc = longPress.imageSrc.indexOf("base64,");
                         if (loc > 0) {
                             try {
                                 // Decoding errors are swallowed, so a corrupt data URL leaves the
                                 // tap with no visible result.
-                                Bitmap bitmap = com.lt.app.AppUtils.decodeBitmap(lp_.imageSrc.substring(loc + 7));
-                                if (it == 5) {
-                                    lp_.saveImage(bitmap, null, null);
+                                Bitmap bitmap = com.lt.app.AppUtils.decodeBitmap(longPress.imageSrc.substring(loc + 7));
+                                if (code == 5) {
+                                    longPress.saveImage(bitmap, null, null);
                                 } else {
                                     final LoadingDialog dialog = com.lt.app.UrlOpener.loadingDialog(webView.getViewEx(), 0);
-                                    lp_.decodeQrCode(bitmap, dialog);
+                                    longPress.decodeQrCode(bitmap, dialog);
                                 }
                             } catch (Exception ignored) {
                             }
@@ -109,9 +108,9 @@ public final class LongPressAction implements Runnable {
                         // HTTP(S) images are downloaded with ImageFetcher; ImageDownloadCallback
                         // gets the same code so it can later choose between saving and QR
                         // decoding.
-                        if (lp_.imageSrc.startsWith("http:") || lp_.imageSrc.startsWith("https:")) {
-                            ImageFetcher fetcher = ImageFetcher.of(lp_.imageSrc);
-                            ImageDownloadCallback callback = new ImageDownloadCallback(lp_, dialog, context, it);
+                        if (longPress.imageSrc.startsWith("http:") || longPress.imageSrc.startsWith("https:")) {
+                            ImageFetcher fetcher = ImageFetcher.of(longPress.imageSrc);
+                            ImageDownloadCallback callback = new ImageDownloadCallback(longPress, dialog, context, code);
                             fetcher.fetch(callback, new CallbackAdapter(fetcher, callback));
                         } else {
                             // Other schemes, such as blob:, are only readable inside the page. A
@@ -119,8 +118,8 @@ public final class LongPressAction implements Runnable {
                             // drops the 23-character "data:image/jpeg;base64," prefix so only base64
                             // text returns, or an empty string on error. JSONObject.quote turns the
                             // URL into an escaped JavaScript string literal.
-                            String url = lp_.imageSrc;
-                            SaveImageCallback callback = new SaveImageCallback(lp_, dialog, context, it);
+                            String url = longPress.imageSrc;
+                            SaveImageCallback callback = new SaveImageCallback(longPress, dialog, context, code);
                             // Redraw the image on a canvas in the page and return it as base64 JPEG
                             webView.evaluateJavascript("window.ltImage = new Image();\nltImage.src = " + JSONObject.quote(url) + ";", null);
                             webView.postDelayed(() -> webView.evaluateJavascript("(function(i){\ntry {\n var c = document.createElement('canvas');\n c.width = i.width;\n c.height = i.height;\n c.getContext('2d').drawImage(i,0,0,i.width,i.height);\n return c.toDataURL('image/jpeg').substr(23);\n} catch(e) {\n return ''\n}\n}(window.ltImage))", new com.lt.app.ValueCallbackHandler(callback, webView, url, 0)), 500);
@@ -130,12 +129,12 @@ public final class LongPressAction implements Runnable {
                 case 7: { // download image
                     // Unlike code 5, this passes the image URL to SaveTask instead of decoding a
                     // bitmap here.
-                    SaveTask.SaveUrlParams p_2 = new SaveTask.SaveUrlParams();
-                    p_2.url = lp_.imageSrc;
-                    p_2.mode = -1;
-                    SaveTask st = SaveTask.create(webView, p_2, null);
-                    if (null != st) {
-                        st.start(-1);
+                    SaveTask.SaveUrlParams params = new SaveTask.SaveUrlParams();
+                    params.url = longPress.imageSrc;
+                    params.mode = -1;
+                    SaveTask saveTask = SaveTask.create(webView, params, null);
+                    if (null != saveTask) {
+                        saveTask.start(-1);
                     }
                     break;
                 }

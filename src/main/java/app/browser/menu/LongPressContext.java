@@ -68,92 +68,81 @@ public final class LongPressContext implements ActionSheet.ActionSheetListener {
      */
     public LongPressContext(BrowserView webView, long base, long extra, AppConfig appConfig) {
         this.webView = webView;
-        ArrayList arrayList = new ArrayList(5);
-        this.menuActions = arrayList;
+        this.menuActions = new ArrayList(5);
 
-        int i = 0;
-        boolean z = (base & 2048) == 2048;
-        this.saveEnabled = z;
-        boolean z2 = (128 & extra) == 0;
-
-        this.copyEnabled = z2;
-        boolean z3 = (base & 4096) == 4096;
-        this.qrEnabled = z3;
-        boolean z4 = (8192 & base) == 8192;
-        this.urlActionsEnabled = z4;
-        boolean z5 = (extra & 524288) == 524288;
-        this.shareLinkEnabled = z5;
-        boolean z6 = (extra & 1048576) == 1048576;
-        this.shareImageEnabled = z6;
-        boolean z7 = (extra & 2097152) == 2097152;
-        this.captureEnabled = z7;
+        this.saveEnabled = (base & 2048) == 2048;
+        this.copyEnabled = (128 & extra) == 0;
+        this.qrEnabled = (base & 4096) == 4096;
+        this.urlActionsEnabled = (8192 & base) == 8192;
+        this.shareLinkEnabled = (extra & 524288) == 524288;
+        this.shareImageEnabled = (extra & 1048576) == 1048576;
+        this.captureEnabled = (extra & 2097152) == 2097152;
 
         webView.setLongClickable(true);
         // The touch listener is skipped only when App.isSupported(26) and flag 30 both hold. The
         // long-click listener is set either way.
         if (!App.isSupported(26) || !appConfig.hasFlag(30)) {
-            webView.setOnTouchListener(new TouchHandler(i, this));
+            webView.setOnTouchListener(new TouchHandler(0, this));
         }
         webView.setOnLongClickListener(new LongClickHandler(this));
     }
 
     public static void showMenu(LongPressContext owner, String url, String imgSrc, String title) {
-        ArrayList arrayList = owner.menuActions;
-        boolean z = owner.captureEnabled;
+        ArrayList actions = owner.menuActions;
         // With capture off and both url and image empty, nothing changes and no sheet appears.
-        if (z || !TextUtils.isEmpty(url) || !TextUtils.isEmpty(imgSrc)) {
+        if (owner.captureEnabled || !TextUtils.isEmpty(url) || !TextUtils.isEmpty(imgSrc)) {
             owner.linkUrl = url;
             owner.imageSrc = imgSrc;
             owner.linkTitle = title;
             BaseActivity activity = (BaseActivity) owner.webView.getContext();
-            ArrayList arrayList2 = new ArrayList(5);
-            arrayList.clear();
+            ArrayList titles = new ArrayList(5);
+            actions.clear();
 
             // Menu titles and their action ids are collected side by side
-            if (z) {
-                arrayList2.add(App.text(R.string.long_click_capture));
-                arrayList.add(1);
+            if (owner.captureEnabled) {
+                titles.add(App.text(R.string.long_click_capture));
+                actions.add(1);
             }
             // Each id pairs with the title added just before it, ids 1 to 8 in this fixed order.
             // For example, an image with only save enabled gives the single id 5 at index 0.
             if (!TextUtils.isEmpty(url)) {
                 if (owner.urlActionsEnabled) {
-                    arrayList2.add(App.text(R.string.long_click_url_browser));
-                    arrayList.add(2);
-                    arrayList2.add(App.text(R.string.long_click_url_copy));
-                    arrayList.add(3);
+                    titles.add(App.text(R.string.long_click_url_browser));
+                    actions.add(2);
+                    titles.add(App.text(R.string.long_click_url_copy));
+                    actions.add(3);
                 }
                 if (owner.shareLinkEnabled) {
-                    arrayList2.add(App.text(R.string.long_click_share_link));
-                    arrayList.add(4);
+                    titles.add(App.text(R.string.long_click_share_link));
+                    actions.add(4);
                 }
             }
             if (!TextUtils.isEmpty(imgSrc)) {
                 if (owner.saveEnabled) {
-                    arrayList2.add(App.text(R.string.long_click_save));
-                    arrayList.add(5);
+                    titles.add(App.text(R.string.long_click_save));
+                    actions.add(5);
                 }
                 if (owner.copyEnabled) {
-                    arrayList2.add(App.text(R.string.long_click_copy));
-                    arrayList.add(6);
+                    titles.add(App.text(R.string.long_click_copy));
+                    actions.add(6);
                 }
                 if (owner.shareImageEnabled) {
-                    arrayList2.add(App.text(R.string.long_click_share_image));
-                    arrayList.add(7);
+                    titles.add(App.text(R.string.long_click_share_image));
+                    actions.add(7);
                 }
                 if (owner.qrEnabled) {
-                    arrayList2.add(App.text(R.string.long_click_qr));
-                    arrayList.add(8);
+                    titles.add(App.text(R.string.long_click_qr));
+                    actions.add(8);
                 }
             }
             // Titles and ids grow together, so an empty title list also means no ids and no sheet.
-            if (!arrayList2.isEmpty()) {
-                String[] strArr = new String[arrayList2.size()];
-                arrayList2.toArray(strArr);
+            if (!titles.isEmpty()) {
+                String[] titleArray = new String[titles.size()];
+                titles.toArray(titleArray);
                 FragmentManagerImpl fragmentManager = activity.getSupportFragmentManager();
                 Bundle bundle = new Bundle();
                 bundle.putString("cancel_button_title", activity.getString(R.string.cancel));
-                bundle.putStringArray("other_button_titles", strArr);
+                bundle.putStringArray("other_button_titles", titleArray);
                 bundle.putBoolean("cancelable_ontouchoutside", true);
                 ActionSheet actionSheet = (ActionSheet) Fragment.instantiate(activity, ActionSheet.class.getName(), bundle);
                 actionSheet.listener = owner;
@@ -193,7 +182,6 @@ public final class LongPressContext implements ActionSheet.ActionSheetListener {
 
         @Override
         public final void handleMessage(Message msg) {
-            LongPressContext longPressContext = owner;
             Bundle data = msg.getData();
             String url = data != null ? data.getString("url") : "";
             String imgSrc = data != null ? data.getString("src") : "";
@@ -202,24 +190,21 @@ public final class LongPressContext implements ActionSheet.ActionSheetListener {
             // Otherwise the data goes straight to showMenu. A null Bundle makes all three values
             // empty.
             if (TextUtils.isEmpty(imgSrc) || (!TextUtils.isEmpty(url) && TextUtils.isEmpty(title))) {
-                float density = longPressContext.webView.getContext().getResources().getDisplayMetrics().density;
+                float density = owner.webView.getContext().getResources().getDisplayMetrics().density;
                 // Density is clamped to at least 1, so coordinates are never scaled up. For
                 // example, touchX 540 at density 3 gives 180.
                 if (density < 1.0f) {
                     density = 1.0f;
                 }
-                BrowserView webView = longPressContext.webView;
+                BrowserView webView = owner.webView;
                 // Reads link, image and title of the element under the touch point
-                String js = "(function(t,e){for(var a=document,i={t:'',a:'',i:'',c:document.cookie},o=a.elementFromPoint(t,e);o;){var r=o.tagName;if(!i.a&&r&&'a'==r.toLowerCase()&&(i.a=o.href),!i.i&&r&&'img'==r.toLowerCase()&&(i.i=o.src),i.t||(i.t=(o.title?o.title:o.text?o.text:'').trim()),i.a&&i.i)break;o=o.parentNode}return JSON.stringify(i)})(" + ((int) (((float) longPressContext.touchX) / density)) + "," + ((int) (((float) longPressContext.touchY) / density)) + ");";
-                String src = imgSrc;
-                String t = title;
-                String u = url;
+                String js = "(function(t,e){for(var a=document,i={t:'',a:'',i:'',c:document.cookie},o=a.elementFromPoint(t,e);o;){var r=o.tagName;if(!i.a&&r&&'a'==r.toLowerCase()&&(i.a=o.href),!i.i&&r&&'img'==r.toLowerCase()&&(i.i=o.src),i.t||(i.t=(o.title?o.title:o.text?o.text:'').trim()),i.a&&i.i)break;o=o.parentNode}return JSON.stringify(i)})(" + ((int) (owner.touchX / density)) + "," + ((int) (owner.touchY / density)) + ");";
                 // The arguments go in the order src, title, url, kind 0, which JsResultCallback
                 // reads as first, second and third.
-                webView.evaluateJavascript(js, new JsResultCallback(this, src, t, u, 0));
+                webView.evaluateJavascript(js, new JsResultCallback(this, imgSrc, title, url, 0));
                 return;
             }
-            showMenu(longPressContext, url, imgSrc, title);
+            showMenu(owner, url, imgSrc, title);
         }
     }
 
@@ -227,7 +212,7 @@ public final class LongPressContext implements ActionSheet.ActionSheetListener {
         // A null bitmap is ignored and the dialog is not dismissed here.
         if (bitmap != null) {
             QrDecodeHandler handler = new QrDecodeHandler(webView.getContext(), loadingDialog);
-            com.lt.app.AppUtils.decodeQrCode(bitmap, new CallbackAdapter(5, (Object) handler));
+            com.lt.app.AppUtils.decodeQrCode(bitmap, new CallbackAdapter(5, handler));
         }
     }
 
@@ -243,14 +228,12 @@ public final class LongPressContext implements ActionSheet.ActionSheetListener {
 
         @Override
         public final void handleMessage(Message msg) {
-            LoadingDialog loadingDialog = this.loadingDialog;
             // The dialog may be null, and it is closed before any outcome.
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
             String text = (String) msg.obj;
             boolean isInternal = false;
-            Context context = this.context;
             if (TextUtils.isEmpty(text)) {
                 Toast.makeText(context, R.string.long_click_qr_failed, Toast.LENGTH_LONG).show();
                 return;
@@ -270,14 +253,14 @@ public final class LongPressContext implements ActionSheet.ActionSheetListener {
         }
     }
 
-    public final void saveImage(Bitmap bitmap, byte[] bArr, String str) {
+    public final void saveImage(Bitmap bitmap, byte[] bytes, String name) {
         ActionDispatcher callback = new ActionDispatcher(1, this);
         // A bitmap is used before bytes, and with both null nothing is saved and no callback
         // fires. The kind-1 ActionDispatcher toasts the outcome.
         if (bitmap != null) {
             Tools.saveBitmap(webView.getContext(), bitmap, callback);
-        } else if (bArr != null) {
-            Tools.saveBytes(webView.getContext(), bArr, str, callback);
+        } else if (bytes != null) {
+            Tools.saveBytes(webView.getContext(), bytes, name, callback);
         }
     }
 }
