@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import viewcompat.WindowInsetsWrapper;
 
 public class DrawerLayout extends FrameLayout {
-    public static int[] THEME_ATTRS = {android.R.attr.colorPrimaryDark};
     public WindowInsetsWrapper lastInsets;
     public boolean drawStatusBarBackground;
 

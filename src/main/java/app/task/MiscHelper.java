@@ -19,7 +19,6 @@ import chain.Chain;
 
 import com.google.gson.internal.ObjectConstructor;
 import com.lt.app.App;
-import com.lt.app.WebActivity;
 import com.lt.plugin.ResourceResolver;
 import com.tencent.mm.opensdk.utils.Log;
 import com.umeng.commonsdk.debug.UMLogUtils;
@@ -41,68 +40,68 @@ public final class MiscHelper implements InsetsListener, ObjectConstructor, Reso
      */
     public final int type;
 
-    public MiscHelper(int n_in)
+    public MiscHelper(int type)
     {
-        type = n_in;
+        this.type = type;
     }
-    public static int mapErrorCode( int n)
+    public static int mapErrorCode(int n)
     {
         // Codes 1 to 4 map to one less and 5 to 11 to two more, so 3 gives 2 and 7 gives 9. Any
         // other value reaches throw null, which raises NullPointerException.
         switch (n)
         {
-        case 5: // '\005'
+        case 5:
             return 7;
 
-        case 6: // '\006'
+        case 6:
             return 8;
 
-        case 7: // '\007'
+        case 7:
             return 9;
 
-        case 8: // '\b'
+        case 8:
             return 10;
 
-        case 9: // '\t'
+        case 9:
             return 11;
 
-        case 10: // '\n'
+        case 10:
             return 12;
 
-        case 11: // '\013'
+        case 11:
             return 13;
 
-        case 1: // '\001'
+        case 1:
             return 0;
 
-        case 2: // '\002'
+        case 2:
             return 1;
 
-        case 3: // '\003'
+        case 3:
             return 2;
 
-        case 4: // '\004'
+        case 4:
             return 3;
         }
         throw null;
     }
 
-    public static String concatStrings(String s, String s1)
+    public static String concatStrings(String first, String second)
     {
-        return s + s1;
+        return first + second;
     }
 
-    public static String appendUrl(String s, StringBuilder stringbuilder)
+    public static String appendUrl(String path, StringBuilder builder)
     {
         // The builder is changed in place, and its whole content, not just the appended part, is
         // returned.
-        stringbuilder.append(UMLogUtils.makeUrl(s));
-        return stringbuilder.toString();
+        builder.append(UMLogUtils.makeUrl(path));
+        return builder.toString();
     }
 
-    public static StringBuilder buildString(String s, String s1, String s2)
+    public static StringBuilder buildString(String first, String second, String third)
     {
-        return (new StringBuilder(s)).append(s1).append(s2);
+        return new StringBuilder(first).append(second).append(third);
     }
 
     public static void closeQuietly(AutoCloseable autocloseable)
@@ -151,24 +150,24 @@ public final class MiscHelper implements InsetsListener, ObjectConstructor, Reso
         }
     }
 
-    public static void logException(Exception exception, StringBuilder stringbuilder, String s)
+    public static void logException(Exception exception, StringBuilder message, String tag)
     {
         // The exception message is appended to the caller's builder, so the builder keeps it after
         // the log call.
-        stringbuilder.append(exception.getMessage());
-        Log.e(s, stringbuilder.toString());
+        message.append(exception.getMessage());
+        Log.e(tag, message.toString());
     }
 
-    public static void logError(String s, String s1, Throwable throwable)
+    public static void logError(String message, String tag, Throwable throwable)
     {
-        // Note the order: s is the message prefix, followed by the throwable's toString(), and s1
-        // is the tag.
-        android.util.Log.e(s1, (new StringBuilder(s)).append(throwable).toString());
+        // Note the order: the message prefix comes first, followed by the throwable's toString(),
+        // and the tag second.
+        android.util.Log.e(tag, new StringBuilder(message).append(throwable).toString());
     }
 
-    public static String joinStrings(String s, String s1)
+    public static String joinStrings(String first, String second)
     {
-        return (new StringBuilder(s)).append(s1).toString();
+        return new StringBuilder(first).append(second).toString();
     }
 
     @Override
@@ -181,10 +180,10 @@ public final class MiscHelper implements InsetsListener, ObjectConstructor, Reso
             // insertion-ordered LinkedHashMap.
             return new LinkedHashMap();
 
-        case 1: // '\001'
+        case 1:
             return new ConcurrentHashMap();
 
-        case 2: // '\002'
+        case 2:
             return new TreeSet();
         }
     }
@@ -199,7 +198,7 @@ public final class MiscHelper implements InsetsListener, ObjectConstructor, Reso
             callback.onDone();
             return;
 
-        case 17: // '\021'
+        case 17:
             callback.onChain(chain);
             break;
         }
@@ -210,44 +209,34 @@ public final class MiscHelper implements InsetsListener, ObjectConstructor, Reso
     {
         // Every type resolves the id through App.resolve in the same way; an argument that is not
         // an Integer fails the cast.
-        Integer integer = (Integer)obj;
+        Integer id = (Integer)obj;
         switch (type)
         {
-        case 4: // '\004'
-            App app = App.instance;
-            return App.resolve(integer);
+        case 4:
+            return App.resolve(id);
 
-        case 5: // '\005'
-            int mode = WebActivity.currentMode;
-            return App.resolve(integer);
+        case 5:
+            return App.resolve(id);
 
-        case 6: // '\006'
-            return App.resolve(integer);
+        case 6:
+            return App.resolve(id);
         }
-        return App.resolve(integer);
+        return App.resolve(id);
     }
 
     @Override
     public final WindowInsetsWrapper applyInsets(View view, WindowInsetsWrapper insets)
     {
-        int[] attrs = DrawerLayout.THEME_ATTRS;
-        DrawerLayout drawerlayout = (DrawerLayout)view;
+        DrawerLayout drawerLayout = (DrawerLayout)view;
         WindowInsetsWrapper.Impl impl = insets.impl;
-        boolean flag = true;
-        boolean flag1;
         // A positive top system inset, such as 24, sets the flag; zero clears it.
-        if (impl.getSystemWindowInsets().top > 0)
-            flag1 = flag;
-        else
-            flag1 = false;
-        drawerlayout.lastInsets = insets;
-        drawerlayout.drawStatusBarBackground = flag1;
+        boolean drawStatusBarBackground = impl.getSystemWindowInsets().top > 0;
+        drawerLayout.lastInsets = insets;
+        drawerLayout.drawStatusBarBackground = drawStatusBarBackground;
         // Drawing stays enabled when there is a top inset or a background, and is skipped only
         // when there is neither.
-        if (flag1 || drawerlayout.getBackground() != null)
-            flag = false;
-        drawerlayout.setWillNotDraw(flag);
-        drawerlayout.requestLayout();
+        drawerLayout.setWillNotDraw(!drawStatusBarBackground && drawerLayout.getBackground() == null);
+        drawerLayout.requestLayout();
         // The caller receives insets whose system window part is consumed.
         return impl.consumeSystemWindowInsets();
     }

@@ -56,34 +56,32 @@ import widget.DeferredAction;
 public final class TaskRunner implements Runnable
 {
     /**
-     * Object the chosen branch casts and acts on; its required type depends on other.
+     * Object the chosen branch casts and acts on; its required type depends on code.
      */
     public final Object target;
     /**
      * Action code switched on by run().
      */
-    public final int other;
+    public final int code;
 
-    public TaskRunner(int n_in, Object target_in)
+    public TaskRunner(int code, Object target)
     {
-        other = n_in;
-        target = target_in;
+        this.code = code;
+        this.target = target;
     }
 
     @Override
     public final void run()
     {
-        int n = other;
-
-        switch (n)
+        switch (code)
         {
-        case 0: // '\0'
+        case 0:
             ((DrawerLayout)target).closeDrawers(false);
             return;
-        case 1: // '\001'
+        case 1:
             ((HostActivity)target).invalidateOptionsMenu();
             return;
-        case 2: // '\002'
+        case 2:
             // Code 2 runs the pending runnable at most once. It is cleared only after run()
             // returns, so one that throws stays set for a later retry, and a null runnable makes
             // this a no-op.
@@ -95,10 +93,10 @@ public final class TaskRunner implements Runnable
                 pending.runnable = null;
             }
             return;
-        case 3: // '\003'
+        case 3:
             DialogHost.runPosted((DialogHost)target);
             break;
-        case 4: // '\004'
+        case 4:
             SelectorWaker waker = (SelectorWaker)target;
             try
             {
@@ -153,7 +151,7 @@ public final class TaskRunner implements Runnable
             {
             }
             return;
-        case 5: // '\005'
+        case 5:
             TimedProgress progress = (TimedProgress)target;
             synchronized (progress)
             {
@@ -164,10 +162,10 @@ public final class TaskRunner implements Runnable
                 progress.update();
                 if (progress.elapsed >= progress.duration)
                 {
-                    ActionDispatcher browserView = progress.dispatcher;
-                    if (browserView != null)
+                    ActionDispatcher dispatcher = progress.dispatcher;
+                    if (dispatcher != null)
                     {
-                        browserView.finish(false);
+                        dispatcher.finish(false);
                     }
                     Timer timer = progress.timer;
                     if (timer != null)
@@ -178,35 +176,35 @@ public final class TaskRunner implements Runnable
                 }
             }
             break;
-        case 6: // '\006'
+        case 6:
             ((Dialog)target).dismiss();
             return;
-        case 7: // '\007'
+        case 7:
             Activity activity = (Activity)target;
             // Code 7 leaves a finishing activity alone; API 28 and above always use plain
             // recreate().
             if (!activity.isFinishing())
             {
-                android.os.Handler handler = ActivityRestarter.mainHandler;
+                Handler handler = ActivityRestarter.mainHandler;
                 Method method = ActivityRestarter.relaunchMethod;
-                int nInt = Build.VERSION.SDK_INT;
-                if (nInt >= 28)
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 28)
                 {
                     activity.recreate();
                 } else
                 {
                     // use the reflective hooks when they are available, else a plain recreate
-                    if (!((nInt == 26 || nInt == 27) && method == null || ActivityRestarter.stopHook == null && ActivityRestarter.altStopHook == null))
+                    if (!((sdk == 26 || sdk == 27) && method == null || ActivityRestarter.stopHook == null && ActivityRestarter.altStopHook == null))
                     {
                         try
                         {
                             // If the reflected token or instrumentation is null, nothing returns
                             // here and control drops to the plain recreate() after this block.
-                            Object objectToken = ActivityRestarter.tokenField.get(activity);
-                            if (objectToken != null)
+                            Object token = ActivityRestarter.tokenField.get(activity);
+                            if (token != null)
                             {
-                                Object objectMInstrumentation = ActivityRestarter.instrumentationField.get(activity);
-                                if (objectMInstrumentation != null)
+                                Object instrumentation = ActivityRestarter.instrumentationField.get(activity);
+                                if (instrumentation != null)
                                 {
                                     Application application = activity.getApplication();
                                     // The watcher is registered before the restart, and a
@@ -215,12 +213,12 @@ public final class TaskRunner implements Runnable
                                     // reaches it.
                                     ActivityRestarter.LifecycleWatcher watcher = new ActivityRestarter.LifecycleWatcher(activity);
                                     application.registerActivityLifecycleCallbacks(watcher);
-                                    handler.post(new TokenBinder(watcher, objectToken));
+                                    handler.post(new TokenBinder(watcher, token));
                                     boolean shouldCallOnStop;
                                     // Only API 26 and 27 use the reflected relaunch method; older
                                     // versions that pass the hook check call recreate() while the
                                     // watcher is registered.
-                                    if (nInt == 26 || nInt == 27)
+                                    if (sdk == 26 || sdk == 27)
                                     {
                                         shouldCallOnStop = true;
                                     } else
@@ -239,8 +237,8 @@ public final class TaskRunner implements Runnable
                                             // The nine arguments must match the reflected method's
                                             // parameters; a mismatch makes invoke throw, and the
                                             // catch below falls back to recreate().
-                                            method.invoke(objectMInstrumentation, new Object[] {
-                                                objectToken, null, null, integer, b1, null, null, b1, b1
+                                            method.invoke(instrumentation, new Object[] {
+                                                token, null, null, integer, b1, null, null, b1, b1
                                             });
                                         }
                                     }
@@ -264,16 +262,15 @@ public final class TaskRunner implements Runnable
                 }
             }
             break;
-        case 8: // '\b'
+        case 8:
             View view = (View)target;
-            InputMethodManager inputmethodmanager = ContextHelper.getSystemService(view.getContext(), InputMethodManager.class);
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputmethodmanager.showSoftInput(view, 1);
+            InputMethodManager inputMethodManager = ContextHelper.getSystemService(view.getContext(), InputMethodManager.class);
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             break;
-        case 9: // '\t'
+        case 9:
             ((Toggle)target).set(true);
             return;
-        case 10: // '\n'
+        case 10:
             Toolbar toolbar = (Toolbar)target;
             MenuItemImpl expandedItem;
             // Code 10 collapses the toolbar's expanded action view; with no presenter or no
@@ -290,10 +287,10 @@ public final class TaskRunner implements Runnable
                 expandedItem.collapseActionView();
             }
             return;
-        case 11: // '\013'
+        case 11:
             ((DeferredAction)target).perform();
             return;
-        case 12: // '\f'
+        case 12:
             SideSheetBehavior.StateSettlingTracker tracker = (SideSheetBehavior.StateSettlingTracker)target;
             tracker.isContinueSettlingRunnablePosted = false;
             SideSheetBehavior behavior = tracker.this$0;
@@ -312,10 +309,10 @@ public final class TaskRunner implements Runnable
                 return;
             }
             break;
-        case 13: // '\r'
+        case 13:
             MaterialButton.updateDrawableState((MaterialButton)target);
             return;
-        case 14: // '\016'
+        case 14:
             DropdownIconDelegate delegate = (DropdownIconDelegate)target;
             // The popup state is read once and used for both the icon and the cached popupShowing
             // field, so the two cannot disagree.
@@ -323,7 +320,7 @@ public final class TaskRunner implements Runnable
             delegate.updateIconState(flag);
             delegate.popupShowing = flag;
             return;
-        case 15: // '\017'
+        case 15:
             ((TextInputLayout)target).inputFrame.requestLayout();
             return;
         default:

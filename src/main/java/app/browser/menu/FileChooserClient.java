@@ -40,7 +40,6 @@ public final class FileChooserClient extends BaseChromeClient {
     }
 
     public final void showFileChooser(ValueCallback<Uri[]> uploadMsg, Intent intent, String[] fallbackTypes) {
-        WebController owner = this.owner;
         ActivityHolder base = owner.host;
         // Without an activity, the request is answered with null at once. A null callback is
         // skipped.
@@ -55,18 +54,18 @@ public final class FileChooserClient extends BaseChromeClient {
             String type = intent != null ? intent.getType() : "";
             if (fallbackTypes != null && fallbackTypes.length > 0) {
                 StringBuilder joinedTypes = new StringBuilder();
-                joinedTypes.append((CharSequence) fallbackTypes[0]);
+                joinedTypes.append(fallbackTypes[0]);
                 for (int i = 1; i < fallbackTypes.length; i++) {
-                    joinedTypes.append((CharSequence) ";");
-                    joinedTypes.append((CharSequence) fallbackTypes[i]);
+                    joinedTypes.append(";");
+                    joinedTypes.append(fallbackTypes[i]);
                 }
-                type = new StringBuilder().append(type).append(joinedTypes.toString()).toString();
+                type = type + joinedTypes;
                 if (intent != null) {
                     StringBuilder intentTypes = new StringBuilder();
-                    intentTypes.append((CharSequence) fallbackTypes[0]);
+                    intentTypes.append(fallbackTypes[0]);
                     for (int i = 1; i < fallbackTypes.length; i++) {
-                        intentTypes.append((CharSequence) ",");
-                        intentTypes.append((CharSequence) fallbackTypes[i]);
+                        intentTypes.append(",");
+                        intentTypes.append(fallbackTypes[i]);
                     }
                     intent.setType(intentTypes.toString());
                 }

@@ -30,10 +30,10 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 // Remember where the touch started for the long-press menu
-                LongPressContext action = (LongPressContext) target;
+                LongPressContext longPress = (LongPressContext) target;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    action.touchX = (int) event.getX();
-                    action.touchY = (int) event.getY();
+                    longPress.touchX = (int) event.getX();
+                    longPress.touchY = (int) event.getY();
                 }
                 // Passing the event on to the view's own onTouchEvent keeps its normal handling,
                 // long-press included, working after the coordinates are stored; a tap clicks once,
@@ -44,17 +44,17 @@ public final class TouchHandler implements View.OnTouchListener {
                 return v.onTouchEvent(event);
             default:
                 // Taps more than 300 ms apart are not treated as consecutive
-                TapTracker f = (TapTracker) target;
+                TapTracker tracker = (TapTracker) target;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    long dt = SystemClock.uptimeMillis() - f.lastTime;
+                    long dt = SystemClock.uptimeMillis() - tracker.lastTime;
                     // A negative gap is treated like a long one; a second tap 250 ms after the
                     // first keeps flag true while update runs, a tap 400 ms later clears it first.
                     if (dt < 0 || dt > 300) {
-                        f.flag = false;
+                        tracker.flag = false;
                     }
-                    f.update();
-                    f.flag = true;
-                    f.lastTime = SystemClock.uptimeMillis();
+                    tracker.update();
+                    tracker.flag = true;
+                    tracker.lastTime = SystemClock.uptimeMillis();
                 }
                 // Returning false leaves the event to the view's default handling.
                 return false;

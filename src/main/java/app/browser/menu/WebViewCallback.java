@@ -35,26 +35,26 @@ public final class WebViewCallback implements ResultCallback, RetryView.Listener
     public final Object payload;
     public final Object callback;
 
-    public WebViewCallback(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
-        this.callback = obj3;
+    public WebViewCallback(Object target, Object payload, Object callback, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.callback = callback;
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         if (kind != 0) {
             if (kind != 2) {
-                ((ScriptBridge.Invoker) target).invoke((String) obj, (JsCallback) this.callback, ((PageElement) this.payload).needResult);
+                ((ScriptBridge.Invoker) target).invoke((String) result, (JsCallback) this.callback, ((PageElement) this.payload).needResult);
                 return;
             }
             ResultCallback resultCallback = (ResultCallback) target;
             Context context = (Context) payload;
             MiscHelper miscHelper = (MiscHelper) callback;
-            Boolean bool = (Boolean) obj;
+            Boolean bool = (Boolean) result;
             if (resultCallback != null) {
-                resultCallback.onResult((Object) bool);
+                resultCallback.onResult(bool);
             }
             PluginUtils.handleResult(context, bool, miscHelper);
             return;
@@ -62,17 +62,17 @@ public final class WebViewCallback implements ResultCallback, RetryView.Listener
         FullscreenChromeClient chromeClient = (FullscreenChromeClient) target;
         View view = (View) payload;
         WebChromeClient.CustomViewCallback customViewCallback = (WebChromeClient.CustomViewCallback) callback;
-        Size size = (Size) obj;
+        Size size = (Size) result;
         // The dialog is portrait when the view is taller than wide. For example, 720 by 1280 gives
         // true, and a square view gives false.
-        boolean z = size.getHeight() > size.getWidth();
+        boolean portrait = size.getHeight() > size.getWidth();
         WebController controller = chromeClient.controller;
         FragmentActivity activity = controller.host.activity;
         // Without an activity nothing happens, and the custom view callback is not stored.
         if (activity != null) {
             FullscreenDialog dialog = new FullscreenDialog();
             controller.fullscreenDialog = dialog;
-            dialog.portrait = z;
+            dialog.portrait = portrait;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // The dialog is shown only when a fragment manager exists, but the dialog and the
             // custom view callback are stored either way.
@@ -87,14 +87,14 @@ public final class WebViewCallback implements ResultCallback, RetryView.Listener
     @Override
     public void onReload() {
         WebActivity webActivity = (WebActivity) target;
-        String str = (String) payload;
-        HashMap hashMap = (HashMap) callback;
+        String url = (String) payload;
+        HashMap headers = (HashMap) callback;
         // The same URL reloads the page. A different one is loaded through loadUrl so that the
         // headers map goes with the request.
-        if (str.equals(webActivity.webView.getUrl())) {
+        if (url.equals(webActivity.webView.getUrl())) {
             webActivity.webView.reload();
         } else {
-            webActivity.webView.loadUrl(str, hashMap);
+            webActivity.webView.loadUrl(url, headers);
         }
     }
 }

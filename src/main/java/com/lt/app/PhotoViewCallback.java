@@ -42,11 +42,11 @@ public final class PhotoViewCallback implements ValueCallback {
                     if (jsonArray.length() == 0) return;
                     IPhotoView.PhotoInfo photoInfo = new IPhotoView.PhotoInfo();
                     photoInfo.items = new ArrayList<>(jsonArray.length());
-                    for (int i2 = 0; i2 < jsonArray.length(); i2++) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         // A non-object element makes optJSONObject return null. The chained
                         // optString then throws, which aborts the whole gallery through the catch
                         // below.
-                        String url = jsonArray.optJSONObject(i2).optString("url");
+                        String url = jsonArray.optJSONObject(i).optString("url");
                         if (!TextUtils.isEmpty(url)) {
                             IPhotoView.PhotoItem item = new IPhotoView.PhotoItem();
                             item.url = url;
@@ -75,8 +75,8 @@ public final class PhotoViewCallback implements ValueCallback {
                         }
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -50,8 +50,6 @@ import web.BrowserView;
  * and the tabs from the settings. It loads the "url" extra, or the home page.
  */
 public class WebActivity extends AppActivity {
-    public static int sFlag;
-    public static int currentMode;
     public boolean closing;
     public BrowserView webView;
     public WebController controller;

@@ -17,33 +17,28 @@ public final class WebActivityListener implements LTTabView.TabSelectListener, C
     }
 
     @Override
-    public void onUrlSelected(String str) {
-        int i = WebActivity.sFlag;
-        activity.runOnUiThread(new WebLoadRunnable(this.activity, str, 2));
+    public void onUrlSelected(String url) {
+        activity.runOnUiThread(new WebLoadRunnable(this.activity, url, 2));
     }
 
     @Override
-    public void onCloseRequested(boolean z) {
-        if (z) {
+    public void onCloseRequested(boolean confirmed) {
+        if (confirmed) {
             WebActivity webActivity = this.activity;
             // closing is set before finish(), so the activity can see the close was requested
             // here.
             webActivity.closing = true;
             webActivity.finish();
-        } else {
-            int i = WebActivity.sFlag;
         }
     }
 
     @Override
-    public void onGoBack(Object obj, boolean z) {
-        int i = WebActivity.sFlag;
-        WebActivity webActivity = this.activity;
-        // Back is skipped only when z is true and obj is Boolean false. A null or non-Boolean obj
-        // still goes back.
-        if (z && (obj instanceof Boolean) && !((Boolean) obj).booleanValue()) {
+    public void onGoBack(Object result, boolean checked) {
+        // Back is skipped only when checked is true and result is Boolean false. A null or
+        // non-Boolean result still goes back.
+        if (checked && (result instanceof Boolean) && !((Boolean) result).booleanValue()) {
             return;
         }
-        webActivity.webView.goBack();
+        activity.webView.goBack();
     }
 }

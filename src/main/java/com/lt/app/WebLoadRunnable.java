@@ -20,19 +20,13 @@ public final class WebLoadRunnable implements Runnable {
     public final void run() {
         switch(mode) {
             case 0:
-                String firstUrl = this.url;
-                int firstFlag = WebActivity.sFlag;
-                this.activity.openUrl(firstUrl, false);
+                this.activity.openUrl(this.url, false);
                 break;
             case 1:
-                String secondUrl = this.url;
-                int secondFlag = WebActivity.sFlag;
-                this.activity.openUrl(secondUrl, false);
+                this.activity.openUrl(this.url, false);
                 break;
             default:
-                String otherUrl = this.url;
-                int otherFlag = WebActivity.sFlag;
-                this.activity.openUrl(otherUrl, false);
+                this.activity.openUrl(this.url, false);
         }
     }
 }
