@@ -1,5 +1,5 @@
 package business;
 
 public final class OpenBusinessParams {
-    public Object businessType, query;
+    public String businessType, query;
 }

@@ -1,5 +1,5 @@
 package service;
 
 public final class CustomerServiceParams {
-    public Object corpId, url;
+    public String corpId, url;
 }

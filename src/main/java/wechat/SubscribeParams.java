@@ -1,6 +1,6 @@
 package wechat;
 
 public final class SubscribeParams {
-    public Object templateId;
+    public String templateId;
     public int scene;
 }

@@ -61,7 +61,6 @@ import input.InputContent;
 
 import java.io.File;
 import java.lang.reflect.Type;
-import java.util.Hashtable;
 
 import org.json.JSONObject;
 
@@ -102,16 +101,16 @@ public final class CallbackAdapter
      * The fetcher argument is not kept. type is fixed at 13, which has no case in any switch, so
      * the shared methods take their default branches.
      */
-    public CallbackAdapter(ImageFetcher app, ImageFetcher.FetchCallback waitObj)
+    public CallbackAdapter(ImageFetcher fetcher, ImageFetcher.FetchCallback callback)
     {
         type = 13;
-        other = waitObj;
+        other = callback;
     }
 
-    public CallbackAdapter(int n_in, Object activity)
+    public CallbackAdapter(int type, Object other)
     {
-        type = n_in;
-        other = activity;
+        this.type = type;
+        this.other = other;
     }
 
     @Override
@@ -137,32 +136,32 @@ public final class CallbackAdapter
     @Override
     public void handleResponse(WebResponse response)
     {
-        ImageFetcher.FetchCallback asyncCallc = (ImageFetcher.FetchCallback)other;
+        ImageFetcher.FetchCallback callback = (ImageFetcher.FetchCallback)other;
 
         // A null callback drops the response. A missing body, or one whose bytes() throws, is
         // delivered as null data, and the third argument is always null.
-        if(asyncCallc==null){
+        if (callback == null) {
             return;
         }
-        byte data[]=null;
-        WebBody res=response.body;
-        if(res!=null)
+        byte[] data = null;
+        WebBody body = response.body;
+        if (body != null)
             try {
-                data= res.bytes();
+                data = body.bytes();
             } catch (Exception ioEx) {
                 data=null;
             }
-        ImageFetcher.deliver(asyncCallc, data, null);
+        ImageFetcher.deliver(callback, data, null);
     }
 
     @Override
     public void setActive(boolean flag)
     {
-        PendingAction ac =(PendingAction)other;
-        if(flag)
-            ac.confirm();
+        PendingAction action = (PendingAction)other;
+        if (flag)
+            action.confirm();
         else
-            ac.cancel();
+            action.cancel();
 
     }
 
@@ -178,10 +177,10 @@ public final class CallbackAdapter
     @Override
     public void onFinished(Object obj, boolean flag)
     {
-        PluginRequest wat = (PluginRequest)other;
+        PluginRequest request = (PluginRequest)other;
         // A scan starts only when flag is false; obj is ignored.
-        if(!flag){
-            AppUtils.startScan(wat,null,null);
+        if (!flag) {
+            AppUtils.startScan(request, null, null);
         }
     }
 
@@ -219,10 +218,10 @@ public final class CallbackAdapter
                 break;
             }
             case 7:{
-                ResultCallback itv=(ResultCallback)other;
-                Boolean v=(Boolean)obj;
+                ResultCallback callback = (ResultCallback)other;
+                Boolean success = (Boolean)obj;
                 // true is sent as 0 and false as 1; a null Boolean fails when unboxed.
-                ResultSender.send(v?0:1,"",itv,false);
+                ResultSender.send(success ? 0 : 1, "", callback, false);
                 break;
             }
         }
@@ -280,57 +279,56 @@ public final class CallbackAdapter
     {
         switch(type) {
             default: {
-                DownloadSession zs = (DownloadSession) other;
-                File f=(File)obj;
+                DownloadSession session = (DownloadSession) other;
+                File file = (File)obj;
                 // The loading dialog is closed before either outcome is handled.
-                if (zs.loadingDialog != null) {
-                    zs.loadingDialog.dismiss();
-                    zs.loadingDialog = null;
+                if (session.loadingDialog != null) {
+                    session.loadingDialog.dismiss();
+                    session.loadingDialog = null;
                 }
 
-                boolean apkDown = false;
-                Context c = zs.context;
+                boolean downloaded = false;
+                Context c = session.context;
                 // The download counts as good only with no exception and an existing, non-empty
                 // file; an empty file is treated as failure.
-                if ((ex == null) && (f != null) && (f.exists()) && (f.length() > 0L)) {
-                    apkDown = true;
+                if ((ex == null) && (file != null) && (file.exists()) && (file.length() > 0L)) {
+                    downloaded = true;
                 }
-                if (apkDown) {
-                    Hashtable registry = AppUtils.registry;
+                if (downloaded) {
                     // When target and device are both at API 26 or above, a failed install attempt
                     // leads to a permission check. Without install permission, a dialog offers
                     // settings or cancel and the method stops; with it, installApk is tried a
                     // second time below.
                     if (c.getApplicationInfo().targetSdkVersion > 26 && Build.VERSION.SDK_INT >= 26) {
-                        if (AppUtils.installApk(c, f)) {
+                        if (AppUtils.installApk(c, file)) {
                             return;
                         }
                         if (!c.getPackageManager().canRequestPackageInstalls()) {
-                            AlertDialog.Builder ab = new AlertDialog.Builder(c);
-                            AlertController.AlertParams ad = ab.P;
-                            ad.mMessage = ad.mContext.getText(R.string.perm_no_unknow);
-                            ab.setPositiveButton(R.string.go_setting, new SettingsClickListener(c, 1, f));
-                            ad = ab.P;
-                            ad.mNegativeButtonText = ad.mContext.getText(R.string.cancel);
-                            ad.mNegativeButtonListener = null;
-                            ab.create().show();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(c);
+                            AlertController.AlertParams params = builder.P;
+                            params.mMessage = params.mContext.getText(R.string.perm_no_unknow);
+                            builder.setPositiveButton(R.string.go_setting, new SettingsClickListener(c, 1, file));
+                            params = builder.P;
+                            params.mNegativeButtonText = params.mContext.getText(R.string.cancel);
+                            params.mNegativeButtonListener = null;
+                            builder.create().show();
                             return;
                         }
                     }
-                    AppUtils.installApk(c, f);
-                } else if (!zs.owner.host.options.silent) {
-                    Toast.makeText(zs.context, R.string.down_file_fail, Toast.LENGTH_LONG).show();
+                    AppUtils.installApk(c, file);
+                } else if (!session.owner.host.options.silent) {
+                    Toast.makeText(session.context, R.string.down_file_fail, Toast.LENGTH_LONG).show();
                 }
                 break;
             }
             case 9:{
-                TransferTask pc=(TransferTask)other;
-                pc.handleFailure((Payload)obj,ex);
+                TransferTask task = (TransferTask)other;
+                task.handleFailure((Payload)obj, ex);
                 break;
             }
             case 10:{
-                DownloadCallback pm=(DownloadCallback)other;
-                pm.onResult((String)obj,ex);
+                DownloadCallback callback = (DownloadCallback)other;
+                callback.onResult((String)obj, ex);
                 break;
             }
         }
@@ -347,49 +345,45 @@ public final class CallbackAdapter
     @Override
     public void onStop()
     {
-        Connection ds = (Connection)other;
-
-        ds.stop();
+        ((Connection)other).stop();
     }
 
-    public void onProgressUpdate(long l1, long l2)
+    public void onProgressUpdate(long loaded, long total)
     {
         switch(type){
             default:{
-                DownloadTask attachmentDownloadTask = (DownloadTask) other;
-
-
-                Activity originalContext = attachmentDownloadTask.activity;
+                DownloadTask task = (DownloadTask) other;
+                Activity activity = task.activity;
                 // The UI update is posted only when a listener is set, but the JSON report below
                 // is sent every time.
-                if (attachmentDownloadTask.listener != null) {
-                    // ProgressUpdate receives l2 before l1, the reverse of this method's parameter
-                    // order.
-                    originalContext.runOnUiThread(new ProgressUpdate(attachmentDownloadTask, l2, l1));
+                if (task.listener != null) {
+                    // ProgressUpdate receives total before loaded, the reverse of this method's
+                    // parameter order.
+                    activity.runOnUiThread(new ProgressUpdate(task, total, loaded));
                 }
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject();
-                    // Key b holds l1 and key c holds l2, with a fixed at 0; a JSON failure is
-                    // printed and skipped.
+                    // Key b holds loaded and key c holds total, with a fixed at 0; a JSON failure
+                    // is printed and skipped.
                     jsonObject.put("a", 0);
-                    jsonObject.put("b", l1);
-                    jsonObject.put("c", l2);
-                    ProgressReporter.report(originalContext, 0, jsonObject.toString(), attachmentDownloadTask.callbackId, true);
+                    jsonObject.put("b", loaded);
+                    jsonObject.put("c", total);
+                    ProgressReporter.report(activity, 0, jsonObject.toString(), task.callbackId, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 14:{
-                ProgressHandler aprog= (ProgressHandler) other;
-                // Case 14 sends load l1 and total l2 in a bundle on message what 0.
+                ProgressHandler handler = (ProgressHandler) other;
+                // Case 14 sends load and total in a bundle on message what 0.
                 Bundle data = new Bundle(2);
-                data.putLong("load", l1);
-                data.putLong("total", l2);
-                Message msg = aprog.obtainMessage(0);
+                data.putLong("load", loaded);
+                data.putLong("total", total);
+                Message msg = handler.obtainMessage(0);
                 msg.setData(data);
-                aprog.sendMessage(msg);
+                handler.sendMessage(msg);
                 break;
             }
         }

@@ -64,33 +64,29 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Only kind and obj are kept, giving the same state as the two-argument form.
      */
-    public ActionDispatcher(Object source, int kind, Object obj) {
+    public ActionDispatcher(Object source, int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // ObjectConstructor
     public Object construct() {
-        Object obj;
-        int i = this.kind;
         // Kind 4 treats target as a Constructor, kind 5 as a Class, and any other kind as a
         // reflective Type. Each is passed to its own ConstructorConstructor helper.
-        if (i == 4) {
-            obj = this.target;
-            return ConstructorConstructor.newInstance((Constructor) obj);
-        } else if (i != 5) {
-            return ConstructorConstructor.newInstance((Type) this.target);
+        if (kind == 4) {
+            return ConstructorConstructor.newInstance((Constructor) target);
+        } else if (kind != 5) {
+            return ConstructorConstructor.newInstance((Type) target);
         } else {
-            obj = this.target;
-            return ConstructorConstructor.newInstance((Class) obj);
+            return ConstructorConstructor.newInstance((Class) target);
         }
     }
 
@@ -98,25 +94,23 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
     public void onResponse(Response response) {
         Http.FetchCallback fetchCallback = (Http.FetchCallback) this.target;
         ResponseBody body = response.body();
-        String obj;
+        String text;
         // A missing body, or any exception while reading it, gives null text. The error passed to
         // Http.deliver is null in every case, so the callback gets null text rather than an error.
         if (body != null) {
             try {
-                obj = body.string();
+                text = body.string();
             } catch (Exception e) {
-                obj = null;
+                text = null;
             }
         } else {
-            obj = null;
+            text = null;
         }
-        Http.deliver(fetchCallback, obj, null);
+        Http.deliver(fetchCallback, text, null);
     }
 
     @Override
-    public void accept(Object obj) {
-        PluginActivity activity = (PluginActivity) target;
-        int i = PluginActivity.requestCode;
+    public void accept(Object value) {
     }
 
     @Override
@@ -130,15 +124,14 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
     }
 
     @Override
-    public void onCompleted(Exception exc, Object obj) {
-        int i = this.kind;
+    public void onCompleted(Exception exc, Object payload) {
         // Kind 7 routes the payload and exception to a LoadResultHandler, and any other kind
         // routes them to a SaveResultHandler.
-        if (i == 7) {
-            ((LoadResultHandler) target).handle((Payload) obj, exc);
+        if (kind == 7) {
+            ((LoadResultHandler) target).handle((Payload) payload, exc);
             return;
         }
-        ((SaveResultHandler) target).handle((Payload) obj, exc);
+        ((SaveResultHandler) target).handle((Payload) payload, exc);
     }
 
     @Override
@@ -197,31 +190,27 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
     }
 
     public Boolean test(Integer num) {
-        Integer num2 = -1;
-        Object obj = this.target;
-        AppConfig appConfig = (AppConfig) obj;
-        // num2 is fixed at -1, so the flag test is true without calling hasFlag and only num
-        // matters. A null config gives false, a negative num gives true, and num 3 gives
+        AppConfig appConfig = (AppConfig) target;
+        // A null config gives false, a negative num gives true, and num 3 gives
         // appConfig.hasFeature(3).
-        boolean z2 = appConfig != null && (num2.intValue() < 0 || appConfig.hasFlag(num2)) && (num.intValue() < 0 || appConfig.hasFeature(num));
-        return z2;
+        return appConfig != null && (num < 0 || appConfig.hasFeature(num));
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        ActionDispatcher actionDispatcher = this;
-        SystemBars.Config config = ((SystemBars) actionDispatcher.target).config;
+        SystemBars bars = (SystemBars) target;
+        SystemBars.Config config = bars.config;
         WindowInsetsCompat.Impl impl = insets.impl;
         // A bar configured as hidden is hidden again on each inset pass in which impl.isVisible reports
         // it. The status bar is checked with 1 and the navigation bar with 2.
         if (!config.statusBar.visible) {
             if (impl.isVisible(1)) {
-                ((SystemBars) actionDispatcher.target).hideStatusBar();
+                bars.hideStatusBar();
             }
         }
         if (!config.navigationBar.visible) {
             if (impl.isVisible(2)) {
-                ((SystemBars) actionDispatcher.target).hideNavigationBar();
+                bars.hideNavigationBar();
             }
         }
         // The insets are passed on to ViewCompat.onApplyWindowInsets without change, and its result is returned.
@@ -238,18 +227,17 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
 
     @Override
     public Object convert(Object reader) {
-        Charset forName;
-        String charsetType = (String) target;
-        String text;
+        Charset charset;
+        String charsetName = (String) target;
         ByteBufferList buffer = (ByteBufferList) reader;
-        // A null charset name passes a null Charset to readString. An illegal or unsupported name makes
-        // Charset.forName throw before the buffer is read.
-        if (charsetType != null) {
-            forName = Charset.forName(charsetType);
+        // A null charset name passes a null Charset to readString. An illegal or unsupported name
+        // makes Charset.forName throw before the buffer is read.
+        if (charsetName != null) {
+            charset = Charset.forName(charsetName);
         } else {
-            forName = null;
+            charset = null;
         }
-        text = buffer.readString(forName);
+        String text = buffer.readString(charset);
         // recycle runs only after the text has been read, and is skipped if readString throws.
         buffer.recycle();
         return text;

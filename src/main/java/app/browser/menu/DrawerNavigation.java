@@ -58,10 +58,10 @@ public final class DrawerNavigation implements View.OnClickListener {
      */
     public String homeUrl = null;
 
-    public DrawerNavigation(DrawerLayout layout, BrowserView webView, DrawerConfig c_) {
+    public DrawerNavigation(DrawerLayout layout, BrowserView webView, DrawerConfig config) {
         drawerLayout = layout;
         browserView = webView;
-        config = c_;
+        this.config = config;
         // Inflated without a parent, then added to the layout with START gravity, which makes it
         // the drawer that opens from the start edge.
         navView = (NavigationView) View.inflate(webView.getContext(), R.layout.drawer_nav, null);
@@ -73,38 +73,38 @@ public final class DrawerNavigation implements View.OnClickListener {
 
         // Color.parseColor throws IllegalArgumentException on an unparseable string, so a bad cb,
         // ct, ci, hc or ht value stops construction at that point.
-        navView.setBackgroundColor(Color.parseColor(c_.cb));
-        navView.setItemTextColor(ColorStateList.valueOf(Color.parseColor(c_.ct)));
-        navView.setItemIconTintList(ColorStateList.valueOf(Color.parseColor(c_.ci)));
+        navView.setBackgroundColor(Color.parseColor(config.cb));
+        navView.setItemTextColor(ColorStateList.valueOf(Color.parseColor(config.ct)));
+        navView.setItemIconTintList(ColorStateList.valueOf(Color.parseColor(config.ci)));
 
         // isEnabled takes a feature index: 0 gates the header, 1 the header image (nested, so it
         // only counts when 0 is on), and 6 to 10 the built-in actions below.
-        if (c_.isEnabled(0)) { // 头部
+        if (config.isEnabled(0)) { // 头部
             View headerView = navView.inflateHeaderView(R.layout.drawer_nav_header);
 
-            if (c_.isEnabled(1)) { // 头部背景图片
+            if (config.isEnabled(1)) { // 头部背景图片
                 ImageView headerBg = headerView.findViewById(R.id.header_bg);
                 headerBg.setVisibility(View.VISIBLE);
-                Requests.with(headerBg).load(c_.hi);
+                Requests.with(headerBg).load(config.hi);
             } else {
-                headerView.setBackgroundColor(Color.parseColor(c_.hc));
+                headerView.setBackgroundColor(Color.parseColor(config.hc));
             }
             TextView appName = headerView.findViewById(R.id.text);
             appName.setText(App.text(R.string.app_name));
-            appName.setTextColor(Color.parseColor(c_.ht));
+            appName.setTextColor(Color.parseColor(config.ht));
         }
 
         Menu menu = navView.getMenu();
-        if (c_.ms != null && c_.ms.size() > 0) { // 顶部自定义菜单
+        if (config.ms != null && config.ms.size() > 0) { // 顶部自定义菜单
             // Custom items get group 1 and ids 0, 1, 2… in config order, while built-in actions
             // use group 2 with ids 0 to 4, so custom item 0 and the share action share id 0 and
             // only the group tells them apart.
             int id = 0;
-            for (MenuItemConfig m_ : c_.ms) {
-                MenuItem it = menu.add(1, id++, 0, m_.n);
+            for (MenuItemConfig itemConfig : config.ms) {
+                MenuItem item = menu.add(1, id++, 0, itemConfig.n);
                 // Load the menu icon as a bitmap
                 RequestBuilder request = Requests.with(webView.getContext());
-                request.load("GET", m_.i);
+                request.load("GET", itemConfig.i);
                 TypedRequest bitmapRequest = new BitmapRequest(request);
                 SimpleFuture future;
                 if (bitmapRequest.builder.url == null) {
@@ -125,25 +125,25 @@ public final class DrawerNavigation implements View.OnClickListener {
                 }
                 // The callback is bound to this item, so icons can arrive in any order and still
                 // land on the entry they belong to.
-                future.setCallback(new MenuItemCallback(this, it));
+                future.setCallback(new MenuItemCallback(this, item));
             }
         }
         Resources res = layout.getResources();
         // Built-in ids are fixed rather than counted, so they stay the same whatever else is off;
         // with only refresh and exit enabled the ids are 1 and 4.
-        if (c_.isEnabled(6)) {
+        if (config.isEnabled(6)) {
             menu.add(2, 0, 0, R.string.act_share_nemu).setIcon(res.getDrawable(R.drawable.ic6));
         }
-        if (c_.isEnabled(7)) {
+        if (config.isEnabled(7)) {
             menu.add(2, 1, 0, R.string.act_refresh).setIcon(res.getDrawable(R.drawable.ic7));
         }
-        if (c_.isEnabled(8)) {
+        if (config.isEnabled(8)) {
             menu.add(2, 2, 0, R.string.act_clear_cache).setIcon(res.getDrawable(R.drawable.ic8));
         }
-        if (c_.isEnabled(9)) {
+        if (config.isEnabled(9)) {
             menu.add(2, 3, 0, R.string.act_scan).setIcon(res.getDrawable(R.drawable.ic9));
         }
-        if (c_.isEnabled(10)) {
+        if (config.isEnabled(10)) {
             menu.add(2, 4, 0, R.string.act_exit).setIcon(res.getDrawable(R.drawable.ic10));
         }
     }
@@ -171,29 +171,28 @@ public final class DrawerNavigation implements View.OnClickListener {
     }
 
     public void openUrl(int type, String url) {
-        final BrowserView browserView1 = browserView;
         // The URL is resolved first and the resolved form decides the route; an empty result stops
         // here.
-        final String url1 = Tools.resolveUrl(browserView1.getContext(), url);
-        if (TextUtils.isEmpty(url1)) {
+        final String resolved = Tools.resolveUrl(browserView.getContext(), url);
+        if (TextUtils.isEmpty(resolved)) {
             return;
         }
-        if (URLUtil.isHttpsUrl(url1) || URLUtil.isHttpUrl(url1) || url1.startsWith("file:")) {
+        if (URLUtil.isHttpsUrl(resolved) || URLUtil.isHttpUrl(resolved) || resolved.startsWith("file:")) {
             // Type 0 loads the page in this browser view; any other type goes to UrlOpener, and
             // type 2 is the only one passing true as its last argument.
             if (type == 0) {
-                browserView1.loadUrl(url1, null);
+                browserView.loadUrl(resolved, null);
             } else {
-                UrlOpener.open(browserView1.getContext(), url1, null, type == 2);
+                UrlOpener.open(browserView.getContext(), resolved, null, type == 2);
             }
         } else {
             // A javascript: URL such as "javascript:history.back()" runs in the current page
             // instead of navigating.
-            if (URLUtil.isJavaScriptUrl(url1)) {
-                browserView1.evaluateJavascript(url1);
+            if (URLUtil.isJavaScriptUrl(resolved)) {
+                browserView.evaluateJavascript(resolved);
             } else {
                 // 尝试其它应用打开
-                UrlOpener.open(browserView1.getContext(), url1, null, false);
+                UrlOpener.open(browserView.getContext(), resolved, null, false);
             }
         }
     }

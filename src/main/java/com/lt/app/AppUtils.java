@@ -75,8 +75,6 @@ public final class AppUtils {
         return sb.toString().toLowerCase();
     }
 
-    public static final java.util.Hashtable registry = new java.util.Hashtable();
-
     /**
      * Scans the bitmap for a QR code and hands the text, or null, to the adapter's onSuccess.
      */
@@ -269,9 +267,6 @@ public final class AppUtils {
                 resultCallback.onResult(null);
             }
         } else {
-            if (element != null) {
-                PageElement.Embed embed = element.embed;
-            }
             scanPlugin.scan(resultCallback == null ? null : resultCallback::onResult);
         }
     }

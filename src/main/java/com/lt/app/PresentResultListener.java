@@ -21,15 +21,15 @@ public final class PresentResultListener implements BaseActivity.ActivityResultL
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int data, Intent receiver) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes are ignored, and the listener stays registered.
         if (requestCode == 234) {
             activity.resultListener = null;
             // A null Intent gives "". A present Intent without the extra gives null from
             // getStringExtra.
-            final String url = receiver != null
-                    ? receiver.getStringExtra("present_result") : "";
-            callback.onResult(url);
+            final String result = data != null
+                    ? data.getStringExtra("present_result") : "";
+            callback.onResult(result);
         }
     }
 }

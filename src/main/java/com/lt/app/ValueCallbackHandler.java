@@ -42,13 +42,13 @@ public final class ValueCallbackHandler implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object v2) {
+    public final void onReceiveValue(Object value) {
         switch (mode) {
             case 0:
                 SaveImageCallback callback = (SaveImageCallback) this.first;
                 BrowserView browser = (BrowserView) this.second;
                 String url = (String) this.third;
-                String result = (String) v2;
+                String result = (String) value;
                 SimpleFuture future;
                 // A result longer than 10 characters is treated as base64 image data. An empty
                 // string, null, or a short value such as a 4-character string takes the network
@@ -99,7 +99,7 @@ public final class ValueCallbackHandler implements ValueCallback {
                 Context context = (Context) this.first;
                 File dir = (File) this.second;
                 ResultCallback saveCallback = (ResultCallback) this.third;
-                String img = (String) v2;
+                String img = (String) value;
                 // Only strings starting with "data:" are saved. Anything else, including null,
                 // still answers the caller with onResult(null, null).
                 if (!TextUtils.isEmpty(img) && img.startsWith("data:")) {

@@ -223,7 +223,7 @@ public class Wx implements IWx {
         IWXAPI api = getInstalledApi(context, null, callback);
         if (api != null) {
             SubscribeMessage.Req req = new SubscribeMessage.Req();
-            req.templateID = (String) params.templateId;
+            req.templateID = params.templateId;
             req.scene = params.scene;
             req.reserved = "";
             WxStore.putCallback("cb_SubscribeMsg", callback);
@@ -348,8 +348,8 @@ public class Wx implements IWx {
         IWXAPI api = getInstalledApi(context, null, callback);
         if (api != null) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
-            req.corpId = (String) params.corpId;
-            req.url = (String) params.url;
+            req.corpId = params.corpId;
+            req.url = params.url;
 
             WxStore.putCallback("cb_OpenCustomerServiceChat", callback);
             if (!api.sendReq(req)) {
@@ -370,8 +370,8 @@ public class Wx implements IWx {
             // stored or sent.
             if (api.getWXAppSupportAPI() >= 620889344) {
                 WXOpenBusinessView.Req req = new WXOpenBusinessView.Req();
-                req.businessType = (String) params.businessType;
-                req.query = (String) params.query;
+                req.businessType = params.businessType;
+                req.query = params.query;
                 WxStore.putCallback("cb_OpenBusinessView", callback);
                 if (!api.sendReq(req)) {
                     Tools.toastRes(context, R.string.p_wx_send_failed);
