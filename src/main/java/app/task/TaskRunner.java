@@ -25,6 +25,7 @@ import app.browser.menu.TimedProgress;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.DropdownIconDelegate;
 import com.google.android.material.textfield.TextInputLayout;
 
 import component.DialogHost;
@@ -48,8 +49,6 @@ import lifecycle.CallbackRemover;
 import lifecycle.TokenBinder;
 
 import server.SelectorWaker;
-
-import v4.DropdownIconDelegate;
 
 import widget.DeferredAction;
 

@@ -1,5 +1,5 @@
 /* Stand-in for Material's dropdown end-icon delegate: the icon follows the popup state. */
-package v4;
+package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
