@@ -231,13 +231,11 @@ public final class TaskRunner implements Runnable
                                             activity.recreate();
                                         } else
                                         {
-                                            Integer integer = 0;
-                                            Boolean b1 = Boolean.valueOf(false);
                                             // The nine arguments must match the reflected method's
                                             // parameters; a mismatch makes invoke throw, and the
                                             // catch below falls back to recreate().
                                             method.invoke(instrumentation, new Object[] {
-                                                token, null, null, integer, b1, null, null, b1, b1
+                                                token, null, null, 0, false, null, null, false, false
                                             });
                                         }
                                     }
@@ -292,8 +290,8 @@ public final class TaskRunner implements Runnable
         case 12:
             SideSheetBehavior.StateSettlingTracker tracker = (SideSheetBehavior.StateSettlingTracker)target;
             tracker.isContinueSettlingRunnablePosted = false;
-            SideSheetBehavior behavior = tracker.this$0;
-            DragController dragController = behavior.viewDragHelper;
+            SideSheetBehavior behavior = tracker.behavior;
+            DragController dragController = behavior.dragController;
             // Code 12 asks settle() only when a drag controller exists. A true result hands
             // tracker.continueSettlingToState its stored targetState; otherwise
             // behavior.setStateInternal gets that value, but only when behavior.state equals 2.

@@ -6,7 +6,7 @@ public final class ResultSender {
      */
     public static void send(int code, String data, ResultCallback callback, boolean keep) {
         if (callback != null) {
-            callback.onResult((Object) code, data);
+            callback.onResult(code, data);
         }
     }
 }
