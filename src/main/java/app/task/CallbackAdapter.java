@@ -123,8 +123,8 @@ public final class CallbackAdapter
     public boolean openDrawerIfPossible(View view)
     {
         DrawerLayout drawerlayout = (DrawerLayout)other;
-        // Acts only when both DrawerLayout checks pass: it calls openDrawer(view, true) and reports true.
-        // Otherwise it reports false without touching the drawer.
+        // Acts only when both DrawerLayout checks pass: it calls openDrawer(view, true) and reports
+        // true. Otherwise it reports false without touching the drawer.
         if (DrawerLayout.isDrawerView(view) && drawerlayout.getDrawerLockMode(view) != 2)
         {
             drawerlayout.openDrawer(view, true);

@@ -70,7 +70,7 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
     }
 
     /**
-     * Only kind and obj are kept, giving the same state as the two-argument form.
+     * Only kind and target are kept, giving the same state as the two-argument form.
      */
     public ActionDispatcher(Object source, int kind, Object target) {
         this.kind = kind;
@@ -201,8 +201,8 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
         SystemBars bars = (SystemBars) target;
         SystemBars.Config config = bars.config;
         WindowInsetsCompat.Impl impl = insets.impl;
-        // A bar configured as hidden is hidden again on each inset pass in which impl.isVisible reports
-        // it. The status bar is checked with 1 and the navigation bar with 2.
+        // A bar configured as hidden is hidden again on each inset pass in which impl.isVisible
+        // reports it. The status bar is checked with 1 and the navigation bar with 2.
         if (!config.statusBar.visible) {
             if (impl.isVisible(1)) {
                 bars.hideStatusBar();
@@ -213,7 +213,8 @@ public final class ActionDispatcher implements RetryView.Listener, ResultCallbac
                 bars.hideNavigationBar();
             }
         }
-        // The insets are passed on to ViewCompat.onApplyWindowInsets without change, and its result is returned.
+        // The insets are passed on to ViewCompat.onApplyWindowInsets without change, and its result
+        // is returned.
         return ViewCompat.onApplyWindowInsets(view, insets);
     }
 
