@@ -1,4 +1,4 @@
-/* Stand-in for the loader library's fetch plan: size and, when already cached, the result cached. */
+/* Stand-in for the loader library's fetch plan: size and, when already cached, the cached result. */
 package loader;
 
 public class FetchPlan {

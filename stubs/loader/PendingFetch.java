@@ -1,4 +1,4 @@
-/* Stand-in for the loader library's pending fetch future, bound to its request context contextRef. */
+/* Stand-in for the loader library's pending fetch future, bound to its request context reference. */
 package loader;
 
 import async.future.SimpleFuture;

@@ -1,4 +1,4 @@
-/* Stand-in for the loader library's request builder: load(method, url), headers(), context reference contextRef. */
+/* Stand-in for the loader library's request builder: load(method, url), headers() and its context reference. */
 package loader;
 
 import android.content.Context;

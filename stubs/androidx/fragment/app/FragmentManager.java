@@ -1,4 +1,4 @@
-/* Stand-in for the AndroidX FragmentManager: the activity whose containers hold the fragments. */
+/* Stand-in for the AndroidX FragmentManager: the base that holds the activity whose containers hold the fragments. */
 package androidx.fragment.app;
 
 import android.app.Activity;
