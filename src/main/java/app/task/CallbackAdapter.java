@@ -19,7 +19,9 @@ import android.os.Bundle;
 import android.os.Message;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.webkit.ValueCallback;
 import android.widget.Toast;
 
@@ -233,9 +235,9 @@ public final class CallbackAdapter
     {
         ContentReceiverView receiver = (ContentReceiverView)other;
 
-        // Flag bit 1 asks for read permission on API 25 and above; if requesting it throws, the
-        // content is refused with false.
-        if ((Build.VERSION.SDK_INT >= 25) && ((flags & 1) != 0)) {
+        // The read-permission flag asks for read permission on API 25 and above; if requesting it
+        // throws, the content is refused with false.
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) && ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0)) {
             try {
                 comp.impl.requestPermission();
             } catch (Exception e) {
@@ -256,15 +258,15 @@ public final class CallbackAdapter
         ClipData clip = new ClipData(inputContentInfo.getDescription(),
                 new android.content.ClipData.Item(inputContentInfo.getContentUri()));
         ContentPayload.Builder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            // Both builders get the same clip and source 2, so the payload is the same on either
-            // API path.
-            builder = new ContentPayload.PlatformBuilder(clip, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Both builders get the same clip and the input-method source, so the payload is the
+            // same on either API path.
+            builder = new ContentPayload.PlatformBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             ContentPayload.CompatBuilder compatBuilder = new ContentPayload.CompatBuilder();
             builder = compatBuilder;
             compatBuilder.clip = clip;
-            compatBuilder.source = 2;
+            compatBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
@@ -299,7 +301,7 @@ public final class CallbackAdapter
                     // leads to a permission check. Without install permission, a dialog offers
                     // settings or cancel and the method stops; with it, installApk is tried a
                     // second time below.
-                    if (c.getApplicationInfo().targetSdkVersion > 26 && Build.VERSION.SDK_INT >= 26) {
+                    if (c.getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (AppUtils.installApk(c, file)) {
                             return;
                         }

@@ -187,13 +187,13 @@ public final class TaskRunner implements Runnable
                 Handler handler = ActivityRestarter.mainHandler;
                 Method method = ActivityRestarter.relaunchMethod;
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 28)
+                if (sdk >= Build.VERSION_CODES.P)
                 {
                     activity.recreate();
                 } else
                 {
                     // use the reflective hooks when they are available, else a plain recreate
-                    if (!((sdk == 26 || sdk == 27) && method == null || ActivityRestarter.stopHook == null && ActivityRestarter.altStopHook == null))
+                    if (!((sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) && method == null || ActivityRestarter.stopHook == null && ActivityRestarter.altStopHook == null))
                     {
                         try
                         {
@@ -217,7 +217,7 @@ public final class TaskRunner implements Runnable
                                     // Only API 26 and 27 use the reflected relaunch method; older
                                     // versions that pass the hook check call recreate() while the
                                     // watcher is registered.
-                                    if (sdk == 26 || sdk == 27)
+                                    if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1)
                                     {
                                         shouldCallOnStop = true;
                                     } else

@@ -135,7 +135,7 @@ public final class AppUtils {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         // From API 24 the uri is a content uri, so each activity that can handle the intent is
         // granted read access before launch.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             java.util.List<android.content.pm.ResolveInfo> resInfoList =
                     context.getPackageManager().queryIntentActivities(intent,
                             PackageManager.MATCH_DEFAULT_ONLY);

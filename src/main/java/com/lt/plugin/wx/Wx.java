@@ -92,7 +92,7 @@ public class Wx implements IWx {
                     WxStore.answer("cb_Pay", intent.getIntExtra("errCode", -1), intent.getStringExtra("errStr"));
                 }
             };
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.getApplicationContext().registerReceiver(payResp, new IntentFilter(payRespAction), Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.getApplicationContext().registerReceiver(payResp, new IntentFilter(payRespAction));
