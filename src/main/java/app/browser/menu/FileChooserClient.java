@@ -8,6 +8,7 @@ package app.browser.menu;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.view.animation.AlphaAnimation;
 import android.webkit.ValueCallback;
 import android.widget.PopupWindow;
@@ -50,7 +51,7 @@ public final class FileChooserClient extends BaseChromeClient {
             return;
         }
         int flags;
-        if (App.isSupported(18)) {
+        if (App.isSupported(Build.VERSION_CODES.JELLY_BEAN_MR2)) {
             String type = intent != null ? intent.getType() : "";
             if (fallbackTypes != null && fallbackTypes.length > 0) {
                 StringBuilder joinedTypes = new StringBuilder();
@@ -79,7 +80,7 @@ public final class FileChooserClient extends BaseChromeClient {
             flags = 0;
         }
         // Bit 1 is added unless the k_is_capture_enabled extra is true or flag 19 is set, so the
-        // video example becomes 9. When App.isSupported(18) fails, the flags hold only this bit or
+        // video example becomes 9. When API 18 is not supported, the flags hold only this bit or
         // nothing.
         if (!(intent != null && intent.getBooleanExtra("k_is_capture_enabled", false)) && !owner.config.hasFlag(19)) {
             flags |= 1;

@@ -13,6 +13,7 @@ import actionsheet.ShowSheetRunnable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -79,9 +80,9 @@ public final class LongPressContext implements ActionSheet.ActionSheetListener {
         this.captureEnabled = (extra & 2097152) == 2097152;
 
         webView.setLongClickable(true);
-        // The touch listener is skipped only when App.isSupported(26) and flag 30 both hold. The
+        // The touch listener is skipped only when API 26 (O) is supported and flag 30 is set. The
         // long-click listener is set either way.
-        if (!App.isSupported(26) || !appConfig.hasFlag(30)) {
+        if (!App.isSupported(Build.VERSION_CODES.O) || !appConfig.hasFlag(30)) {
             webView.setOnTouchListener(new TouchHandler(0, this));
         }
         webView.setOnLongClickListener(new LongClickHandler(this));
